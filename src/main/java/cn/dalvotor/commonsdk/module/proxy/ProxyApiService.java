@@ -1,0 +1,7 @@
+package cn.dalvotor.commonsdk.module.proxy;
+
+/**
+ * Holds no members; the class body is empty.
+ */
+public class ProxyApiService {
+}

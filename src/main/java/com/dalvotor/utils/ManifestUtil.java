@@ -1,0 +1,42 @@
+package com.dalvotor.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class ManifestUtil {
+
+    /**
+     * 获取应用程序名称
+     */
+    synchronized public static String getAppName(Context context) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            // Returns null when the label cannot be loaded.
+            return packageManager.getApplicationInfo(context.getPackageName(), 0)
+                    .loadLabel(packageManager).toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static String getMetaMsg(Context mContext, String key) {
+        PackageManager pm = mContext.getPackageManager();
+        String value;
+        try {
+            // String.valueOf turns a missing key into "null". If the app has no meta-data at all,
+            // metaData is null and this throws NullPointerException, which is not caught here.
+            value = String.valueOf(pm.getApplicationInfo(mContext.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.get(key));
+
+            // A leading "dalvotor" prefix is stripped from the value.
+            if (value.startsWith("dalvotor"))
+                value = value.substring("dalvotor".length());
+            return value;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

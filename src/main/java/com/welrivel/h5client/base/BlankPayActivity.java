@@ -1,0 +1,281 @@
+package com.welrivel.h5client.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.H5PayCallback;
+import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.util.H5PayResultModel;
+import com.welrivel.h5client.R;
+import com.welrivel.h5client.base.ui.GameWebView;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BlankPayActivity extends Activity {
+    static String resule_code = "";
+    static String resutl_url = "";
+    private String TAG = "dalvotor_common";
+    private Boolean isLanscape = false;
+    private String amount;
+    ImageView button_close;
+    private Dialog dialog;
+    private LinearLayout rootLayout;
+    private Activity that;
+    private GameWebView webview;
+    String wxUrl;
+    String zfbUrl;
+    Map<String, String> wxExtraHeaders = new HashMap<>();
+
+    private int getPixelsFromDp(int dp) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return (metrics.densityDpi * dp) / 160;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActionBar() != null) {
+            getActionBar().hide();
+        }
+        this.that = this;
+        this.isLanscape = Boolean.valueOf(getIntent().getBooleanExtra("Lanscape", false));
+        this.amount = getIntent().getStringExtra("amount");
+        this.wxUrl = getIntent().getStringExtra("wx_url");
+        this.zfbUrl = getIntent().getStringExtra("zfb_url");
+        setContentView(R.layout.dalvotor_pay_native);
+        this.webview = new GameWebView(this.that);
+        LinearLayout wx = (LinearLayout) findViewById(R.id.wx);
+        LinearLayout zfb = (LinearLayout) findViewById(R.id.zfb);
+        ImageView button_close = (ImageView) findViewById(R.id.back);
+        button_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BlankPayActivity.this.that.finish();
+            }
+        });
+        TextView amount = (TextView) findViewById(R.id.amount);
+        amount.setText("￥" + this.amount);
+        wx.setOnClickListener(new WxPayClickListener());
+        zfb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BlankPayActivity.this.webview.loadUrl(BlankPayActivity.this.zfbUrl);
+                BlankPayActivity blankPayActivity = BlankPayActivity.this;
+                blankPayActivity.queryOrderCharge(blankPayActivity.that);
+            }
+        });
+        wxExtraHeaders.put("Referer", "http://pay.shop.example");
+        this.webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(final WebView view, String url) {
+                String dalvotor_host_white = "we" + "ixi" + "n:/" + "/w" + "a" + "p/" + "p" + "ay?";
+                // The WeChat button loads a placeholder page; intercepting it opens the WeChat pay link
+                if (url.contains("baidu")) {
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(BlankPayActivity.this.wxUrl));
+                        BlankPayActivity.this.that.startActivity(intent);
+                        BlankPayActivity.this.that.finish();
+                    } catch (Exception e) {
+                        if (e.getMessage().contains("No Activity found")) {
+                            BlankPayActivity.this.that.finish();
+                            return true;
+                        }
+                        BlankPayActivity.this.that.finish();
+                    }
+                    return true;
+                }
+                if (BlankPayActivity.this.parseScheme(url)) {
+                    try {
+                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        BlankPayActivity.this.that.startActivity(intent2);
+                        BlankPayActivity.this.that.finish();
+                    } catch (Exception e2) {
+                        if (e2.getMessage().contains("No Activity found")) {
+                            BlankPayActivity.this.that.finish();
+                            return true;
+                        }
+                        BlankPayActivity.this.that.finish();
+                        return true;
+                    }
+                } else if (!new PayTask(BlankPayActivity.this.that).payInterceptorWithUrl(url, true, new H5PayCallback() {
+                    @Override
+                    public void onPayResult(final H5PayResultModel result) {
+                        String url2 = result.getReturnUrl();
+                        BlankPayActivity.resule_code = result.getResultCode();
+                        if (result.getResultCode().equals("6001")) {
+                            BlankPayActivity.this.that.finish();
+                        }
+                        if (result.getResultCode().equals("4000")) {
+                            BlankPayActivity.this.that.finish();
+                        }
+                        if (result.getResultCode().equals("9000")) {
+                            BlankPayActivity.this.that.finish();
+                        }
+                        if (url2.contains("wap_return")) {
+                            BlankPayActivity.this.that.finish();
+                        }
+                    }
+                })) {
+                    BlankPayActivity.this.wxExtraHeaders.put("Referer", "http://pay.shop.example");
+                    view.loadUrl(url, BlankPayActivity.this.wxExtraHeaders);
+                }
+                if (url.equals("http://pay.store.example/%E8%8B%B1%E9%9B%84%E8%AE%AD%E7%BB%83%E5%B8%88") || url.contains("http://pay.shop.example/%E8%8B%B1%E9%9B%84%E8%AE%AD%E7%BB%83%E5%B8%88")) {
+                    BlankPayActivity.resule_code = "";
+                    BlankPayActivity.resutl_url = "";
+                    BlankPayActivity.this.that.finish();
+                }
+                return true;
+            }
+        });
+        this.webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onJsAlert(WebView web, String url, String mess, JsResult value) {
+                return super.onJsAlert(web, url, mess, value);
+            }
+        });
+        WebSettings webSettings = this.webview.getSettings();
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setCacheMode(2);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDefaultTextEncodingName("utf-8");
+        webSettings.setAllowFileAccess(true);
+        DalvotorJS dalvotorJS = new DalvotorJS(this.that);
+        this.webview.addJavascriptInterface(dalvotorJS, "dalvotorWapPay");
+        this.wxExtraHeaders.put("Referer", "http://pay.shop.example");
+    }
+
+    class WxPayClickListener implements View.OnClickListener {
+        WxPayClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            Log.d("qxyx", "微信支付链接：" + BlankPayActivity.this.wxUrl);
+            BlankPayActivity.this.webview.loadUrl("http://www.baidu.com");
+            BlankPayActivity blankPayActivity = BlankPayActivity.this;
+            blankPayActivity.queryOrderCharge(blankPayActivity.that);
+        }
+    }
+
+    private void queryOrderCharge(Context mContext) {
+        try {
+            Class<?> AdvertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
+            Method queryOrder = AdvertOrderApi.getDeclaredMethod("queryOrder", Context.class);
+            queryOrder.invoke(null, mContext);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        resutl_url = "";
+        resule_code = "";
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.cancel();
+        }
+        GameWebView gameWebView = this.webview;
+        if (gameWebView != null) {
+            gameWebView.removeAllViews();
+            try {
+                this.webview.destroy();
+            } catch (Throwable th) {
+            }
+            this.webview = null;
+        }
+    }
+
+    public class DalvotorJS {
+        private Activity mContext;
+
+        public DalvotorJS(Activity c) {
+            this.mContext = c;
+        }
+
+        @JavascriptInterface
+        public void nativeMethod(String nativeMethodId, final String nativeMethodData) {
+            if ("1".equals(nativeMethodId)) {
+                Log.d("qx", "nativeMethodData: " + nativeMethodData);
+            }
+        }
+
+        @JavascriptInterface
+        public void getSDKOrderInfo(final String name) {
+            try {
+                Class<?> AdvertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
+                Method queryOrder = AdvertOrderApi.getDeclaredMethod("queryOrder", Context.class);
+                queryOrder.invoke(null, this.mContext);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JavascriptInterface
+        public int hasAliPaySdk() {
+            return 1;
+        }
+    }
+
+    public boolean parseScheme(String url) {
+        if (url.startsWith("alipays:") || url.startsWith("alipay")) {
+            return true;
+        }
+        return Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp");
+    }
+
+    private void startAlipayActivity(String url) {
+        try {
+            Intent intent = Intent.parseUri(url, 1);
+            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.setComponent(null);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
