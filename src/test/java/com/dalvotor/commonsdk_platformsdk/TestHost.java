@@ -1,0 +1,118 @@
+package com.dalvotor.commonsdk_platformsdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.Permission;
+import java.util.concurrent.Callable;
+
+/**
+ * The host's part that Robolectric does not do by itself, shared by the launcher and the tests:
+ * binding the plugin service that the app asks for, keeping the app's own process exits from
+ * ending the JVM, and running the main looper while the SDK's worker threads wait on it.
+ */
+public final class TestHost {
+
+    public static final String PLUGIN_PACKAGE = "com.evvanor.plugin.app";
+    public static final String PLUGIN_SERVICE =
+            "com.evvanor.plugin.app.base.module.framework.service.ApiPluginService";
+
+    /** Thrown in place of System.exit, so a run sees where the app ended itself. */
+    public static class AppExit extends SecurityException {
+        public final int status;
+
+        AppExit(int status) {
+            super("app ended its process: exit(" + status + ")");
+            this.status = status;
+        }
+    }
+
+    private TestHost() {
+    }
+
+    /** Answers the app's bindService for the plugin's API service with that service's binder. */
+    @SuppressWarnings("unchecked")
+    public static Service bindPlugin() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(PLUGIN_SERVICE);
+            Service service = Robolectric.buildService(type).create().get();
+            IBinder binder = service.onBind(new Intent().setClassName(PLUGIN_PACKAGE, PLUGIN_SERVICE));
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(PLUGIN_PACKAGE, PLUGIN_SERVICE), binder);
+            return service;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Turns System.exit into an {@link AppExit}; on Java 17 this needs -Djava.security.manager=allow. */
+    public static void guardExit() {
+        if (System.getSecurityManager() instanceof ExitGuard) {
+            return;
+        }
+        System.setSecurityManager(new ExitGuard());
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    public static boolean runUntil(Callable<Boolean> condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return true;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs the main looper, and the delayed messages that come due, for the given time. */
+    public static void runFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static class ExitGuard extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new AppExit(status);
+        }
+
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(Permission perm, Object context) {
+        }
+    }
+}
