@@ -63,11 +63,11 @@ public final class TestHost {
         System.setSecurityManager(new ExitGuard());
     }
 
-    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    /** Runs the main looper (its clock 20 ms a step) until the condition holds or the time is up; returns the condition. */
     public static boolean runUntil(Callable<Boolean> condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return true;
@@ -79,7 +79,7 @@ public final class TestHost {
                 return false;
             }
             try {
-                Thread.sleep(10);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
