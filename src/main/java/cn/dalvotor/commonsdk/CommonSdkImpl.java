@@ -911,21 +911,34 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                     return;
                 }
                 // With cut_pay "true", payment opens the H5 order page in DalvotorActivity. If
-                // building that URL throws, the code falls through to the normal channel charge.
+                // building that URL throws, the code falls back to the normal channel charge. The
+                // URL request blocks until its reply, which comes on this thread, so it runs on a
+                // worker.
                 if ("true".equals(info.getCut_pay())) {
                     FLogger.d("切支付");
-                    try {
-                        String url = ApiClient.getInstance(mActivity).H5orderCreateUrl(info, null);
-                        info.setChargeUrl(url);
-                        Logger.d("切换gowan支付");
-                        Intent it = new Intent(mActivity, DalvotorActivity.class);
-                        it.putExtra("url", info.getChargeUrl());
-                        mActivity.startActivity(it);
-                        return;
-                    } catch (Exception e) {
-                        FLogger.Ex("dalvotor_common", e);
-                        e.printStackTrace();
-                    }
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                String url = ApiClient.getInstance(mActivity).H5orderCreateUrl(info, null);
+                                info.setChargeUrl(url);
+                                Logger.d("切换gowan支付");
+                                Intent it = new Intent(mActivity, DalvotorActivity.class);
+                                it.putExtra("url", info.getChargeUrl());
+                                mActivity.startActivity(it);
+                            } catch (Exception e) {
+                                FLogger.Ex("dalvotor_common", e);
+                                e.printStackTrace();
+                                getOrderHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mImpl.charge(mActivity, info);
+                                    }
+                                });
+                            }
+                        }
+                    }).start();
+                    return;
                 }
                 Logger.d("渠道正常支付");
                 mImpl.charge(mActivity, info);

@@ -425,8 +425,8 @@ public class platformApi implements CommonInterface, IRoleDataAnaly {
             String valueStr = String.valueOf(value);
             // strip the "dalvotor" prefix from meta-data values
             if (valueStr.startsWith("dalvotor")) {
-                // Drops the five characters of "dalvotor", so "dalvotor123" returns "123".
-                return valueStr.substring(5);
+                // Drops the whole "dalvotor" prefix, so "dalvotor123" returns "123".
+                return valueStr.substring("dalvotor".length());
             } else {
                 return valueStr;
             }

@@ -210,8 +210,6 @@ public class BaseInternal{
 
             @Override
             public void onSuccess(Object result) {
-                // The result is stored before notify. If the reply arrives before wait begins, the
-                // notify is lost and wait blocks forever.
                 objects[0] = result;
                 synchronized (objects) {
                     objects.notify();
@@ -225,7 +223,9 @@ public class BaseInternal{
         });
         try {
             synchronized (objects) {
-                objects.wait();
+                while (objects[0] == null) {
+                    objects.wait();
+                }
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package cn.dalvotor.commonsdk.entry;
+
+/**
+ * 登录参数（游戏传入；目前都传 null）
+ */
+public class CommonSdkLoginInfo {
+}

@@ -1,0 +1,180 @@
+package com.dalvotor.commonsdk_platformsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.dalvotor.commonsdk.CommonSdkManger;
+import cn.dalvotor.commonsdk.api.CommonSdkCallBack;
+import cn.dalvotor.commonsdk.entry.CommonSdkChargeInfo;
+import cn.dalvotor.commonsdk.entry.CommonSdkExtendData;
+import cn.dalvotor.commonsdk.entry.CommonSdkInitInfo;
+
+import com.game.sdk.HuosdkManager;
+import com.game.sdk.status.SdkStatus;
+import com.game.sdk.util.GsonUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The channel (platformApi over the channel SDK stand-in) as the game sees it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTest {
+
+    /** What the game's callback received, as "name:code". */
+    private final List<String> got = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestHost.guardExit();
+        TestHost.bindPlugin();
+    }
+
+    @After
+    public void tearDown() {
+        HuosdkManager.setPaidForTest(false);
+    }
+
+    /** J2: the demo's 登陆 ends in the toast and the channel member's id logged as the game's uid. */
+    @Test
+    public void loginReachesTheGame() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(0).performClick();
+        assertTrue(TestHost.runUntil(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertTrue(logged("uid: " + SdkStatus.getLogin().mem_id));
+        assertTrue(logged("showFloatView"));
+    }
+
+    /** J7-J9: the demo's role buttons reach the channel as types 2, 3 and 4 with the role's fields. */
+    @Test
+    public void roleReportsReachTheChannel() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(0).performClick();
+        assertTrue(TestHost.runUntil(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        int[] buttons = {7, 8, 9};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            JSONObject role = new JSONObject(GsonUtil.getGson().toJson(HuosdkManager.getLastRoleInfo()));
+            assertEquals(i + 2, role.getInt("role_type"));
+            assertEquals("123", role.getString("role_id"));
+            assertEquals("角色名", role.getString("role_name"));
+            assertEquals(33, role.getInt("role_level"));
+            assertEquals(1, role.getInt("role_vip"));
+            assertEquals("333", role.getString("server_id"));
+            assertEquals("所在服名", role.getString("server_name"));
+            TestHost.runFor(200);
+        }
+    }
+
+    /** J4: the channel's pay answers unpaid (-2 to the game), and paid (0) only when the test says so. */
+    @Test
+    public void payResultReachesChargeOnFinish() {
+        Activity game = startAndLogin();
+        CommonSdkManger.getInstance().sendExtendData(game, role());
+        CommonSdkChargeInfo info = new CommonSdkChargeInfo();
+        info.setAmount(100);
+        info.setServerId("333");
+        info.setRoleId("123");
+        info.setRoleName("角色名");
+        info.setProductName("元宝");
+        info.setProductId("1");
+        info.setRate(10);
+        info.setCallBackInfo("");
+        CommonSdkManger.getInstance().showChargeView(game, info);
+        assertTrue(TestHost.runUntil(() -> got.contains("charge:-2"), 20000));
+        HuosdkManager.setPaidForTest(true);
+        CommonSdkManger.getInstance().showChargeView(game, info);
+        assertTrue(TestHost.runUntil(() -> got.contains("charge:0"), 20000));
+    }
+
+    /** J12: the member's switch of account in the channel reaches the game as ReloginOnFinish("切换成功", 0). */
+    @Test
+    public void channelLogoutReachesRelogin() {
+        startAndLogin();
+        HuosdkManager.getInstance().logout(1);
+        assertTrue(TestHost.runUntil(() -> got.contains("relogin:0 切换成功"), 5000));
+    }
+
+    private Activity startAndLogin() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonSdkInitInfo init = new CommonSdkInitInfo();
+        init.setProductName("元宝");
+        init.setRate(10);
+        CommonSdkManger.getInstance().initCommonSdk(game, init, callBack);
+        assertTrue(TestHost.runUntil(() -> got.contains("init:0"), 20000));
+        CommonSdkManger.getInstance().showLoginView(game, null);
+        assertTrue(TestHost.runUntil(() -> got.contains("login:0"), 20000));
+        return game;
+    }
+
+    private static CommonSdkExtendData role() {
+        CommonSdkExtendData data = new CommonSdkExtendData();
+        data.setRoleId("123");
+        data.setRoleName("角色名");
+        data.setRoleLevel("33");
+        data.setServceId("333");
+        data.setServceName("所在服名");
+        data.setVipLevel("1");
+        data.setUserMoney("100");
+        return data;
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.contains(text) || (item.msg != null && item.msg.contains(text))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private final CommonSdkCallBack callBack = new CommonSdkCallBack() {
+        @Override
+        public void initOnFinish(String result, int code) {
+            got.add("init:" + code);
+        }
+
+        @Override
+        public void loginOnFinish(String result, int code) {
+            got.add("login:" + code);
+        }
+
+        @Override
+        public void logoutOnFinish(String result, int code) {
+            got.add("logout:" + code);
+        }
+
+        @Override
+        public void exitViewOnFinish(String result, int code) {
+        }
+
+        @Override
+        public void ReloginOnFinish(String result, int code) {
+            got.add("relogin:" + code + " " + result);
+        }
+
+        @Override
+        public void getAdultOnFinish(String result, int code) {
+        }
+
+        @Override
+        public void realNameOnFinish(int code) {
+        }
+
+        @Override
+        public void chargeOnFinish(String result, int code) {
+            got.add("charge:" + code);
+        }
+    };
+}

@@ -1,0 +1,363 @@
+package com.dalvotor.commonsdk_platformsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import cn.dalvotor.commonsdk.CommonSdkManger;
+import cn.dalvotor.commonsdk.module.demo.ui.CommonDataShowDialog;
+import cn.dalvotor.commonsdk.module.gm.impl.GmPageActivity;
+import cn.dalvotor.commonsdk.module.pay.cutpay.impl.DalvotorActivity;
+import cn.dalvotor.commonsdk.module.splash.SplashActivity;
+import cn.dalvotor.commonsdk.module.splash.WelcomeAcitivity;
+import cn.dalvotor.commonsdk.ui.BulletinBoardDialog;
+import cn.dalvotor.commonsdk.ui.NoticeAdDialog;
+import cn.dalvotor.commonsdk.ui.NoticeDialog;
+
+/**
+ * The SDK's screens, each opened from its own start: the notices from the server's init answer,
+ * the GM page, the switch-environment dialog and the request data viewer from the SDK calls, the
+ * cut-pay page from an order, splash and welcome from their intents.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private static final String[] PROPS = {"plugin.init_notice", "plugin.down_time", "plugin.cut_pay"};
+
+    @Before
+    public void setUp() {
+        TestHost.guardExit();
+        TestHost.bindPlugin();
+    }
+
+    @After
+    public void tearDown() {
+        for (String p : PROPS) {
+            System.clearProperty(p);
+        }
+    }
+
+    @Test
+    public void maintenanceNoticeEndsTheApp() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        long now = System.currentTimeMillis();
+        System.setProperty("plugin.down_time", "{\"start_time\":\"" + f.format(new Date(now - 3600000))
+                + "\",\"end_time\":\"" + f.format(new Date(now + 3600000)) + "\",\"content\":\"停服维护到中午\"}");
+        // The SDK runs a nested main loop after the notice, so the tap comes from another thread.
+        new Thread(() -> {
+            for (int i = 0; i < 400; i++) {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d instanceof NoticeDialog && d.isShowing()) {
+                    View ok = findText(d.getWindow().getDecorView(), "确定");
+                    d.getWindow().getDecorView().post(ok::performClick);
+                    return;
+                }
+                sleep(50);
+            }
+        }).start();
+        Throwable end = null;
+        try {
+            startApp();
+            TestHost.runFor(15000);
+        } catch (Throwable e) {
+            end = e;
+        }
+        assertNotNull("the app went on", end);
+        assertTrue(String.valueOf(end), isExit(end));
+        Dialog d = ShadowDialog.getLatestDialog();
+        String texts = texts(d.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("公告") && texts.contains("停服维护到中午"));
+        assertTrue(logged("initOnFinish:服务器维护 code:-1"));
+    }
+
+    @Test
+    public void textNoticeShowsAlignedTextAndOpensItsLink() {
+        System.setProperty("plugin.init_notice", notice("维护公告", "今晚十点维护", "http://gm.example/notice", "2", "", "false"));
+        startApp();
+        Dialog d = waitDialog(NoticeDialog.class);
+        View root = d.getWindow().getDecorView();
+        TextView content = (TextView) findText(root, "今晚十点维护");
+        assertNotNull(findText(root, "维护公告"));
+        assertEquals(android.view.Gravity.CENTER_HORIZONTAL, content.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
+        findText(root, "查看详情").performClick();
+        assertFalse(d.isShowing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GmPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://gm.example/notice", next.getStringExtra("gm_url"));
+    }
+
+    @Test
+    public void textNoticeConfirmCloses() {
+        System.setProperty("plugin.init_notice", notice("公告", "欢迎", "", "1", "", "false"));
+        startApp();
+        Dialog d = waitDialog(NoticeDialog.class);
+        assertTrue(findText(d.getWindow().getDecorView(), "查看详情") == null);
+        findText(d.getWindow().getDecorView(), "确定").performClick();
+        assertFalse(d.isShowing());
+        assertTrue(TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 10000));
+    }
+
+    @Test
+    public void pictureNoticeOpensGmPageOnTap() {
+        System.setProperty("plugin.init_notice", notice("活动", "", "http://gm.example/act", "2", "http://img.example/a.png", "false"));
+        startApp();
+        Dialog d = waitDialog(NoticeAdDialog.class);
+        View root = d.getWindow().getDecorView();
+        ImageView img = (ImageView) byId(root, "dalvotor_commonsdk_notice_ad_img");
+        assertNotNull(byId(root, "dalvotor_commonsdk_notice_ad_close"));
+        img.performClick();
+        assertFalse(d.isShowing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GmPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://gm.example/act", next.getStringExtra("gm_url"));
+    }
+
+    @Test
+    public void banNoticeShowsThePluginLayoutAndStopsInit() {
+        System.setProperty("plugin.init_notice", notice("封号通知", "账号已被封禁", "", "1", "", "true"));
+        startApp();
+        Dialog d = waitDialog(AlertDialog.class);
+        View root = d.getWindow().getDecorView();
+        assertEquals("封号通知", ((TextView) byId(root, "tv_title")).getText().toString());
+        assertTrue(((TextView) byId(root, "tv_msg")).getText().toString().contains("账号已被封禁"));
+        assertEquals("确定", ((TextView) byId(root, "confi")).getText().toString());
+        byId(root, "rl_confrim").performClick();
+        assertFalse(d.isShowing());
+        TestHost.runFor(1500);
+        assertTrue(logged("isban is true"));
+        assertFalse(logged("initOnFinish:初始化成功"));
+        // lift the ban for the tests that follow (the flag is static)
+        System.setProperty("plugin.init_notice", notice("公告", "解封", "", "1", "", "false"));
+    }
+
+    @Test
+    public void gmPageRefusesEmptyUrlAndShowsTheUrl() {
+        Activity main = startApp();
+        CommonSdkManger.getInstance().openGmPage(main, "");
+        assertEquals("url为空", ShadowToast.getTextOfLatestToast());
+        CommonSdkManger.getInstance().openGmPage(main, "http://gm.example/page");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GmPageActivity page = Robolectric.buildActivity(GmPageActivity.class, next).setup().get();
+        WebView web = (WebView) byId(page.getWindow().getDecorView(), "webview");
+        assertEquals("http://gm.example/page", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(byId(page.getWindow().getDecorView(), "zjwl_webview_title"));
+        ((Button) byId(page.getWindow().getDecorView(), "zjwl_webview_back")).performClick();
+        assertTrue(page.isFinishing());
+        page = Robolectric.buildActivity(GmPageActivity.class, next).setup().get();
+        byId(page.getWindow().getDecorView(), "zjwl_close").performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void switchEnvironmentStoresTheNewSettings() {
+        Activity main = startApp();
+        assertTrue(TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 10000));
+        CommonSdkManger.getInstance().go2SwitchEnvironment(main);
+        TestHost.runFor(300);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText channel = (EditText) byId(root, "dalvotor_editview_input_channelId");
+        EditText game = (EditText) byId(root, "dalvotor_editview_input_gameId");
+        assertEquals("1001", game.getText().toString());
+        game.setText("2002");
+        channel.setText("7");
+        ((RadioButton) byId(root, "dalvotor_rb_environment_test")).setChecked(true);
+        ShadowLog.clear();
+        byId(root, "dalvotor_btn_confirm").performClick();
+        TestHost.runFor(500);
+        assertEquals("已更改参数，重新打开程序生效", ShadowToast.getTextOfLatestToast());
+        assertTrue(logged("\"game_id\":\"2002\""));
+        assertTrue(logged("\"test\":true"));
+    }
+
+    @Test
+    public void requestDataViewerCopiesTheRequest() {
+        Activity main = startApp();
+        CommonSdkManger.getInstance().showRequestDataView(main, null);
+        TestHost.runFor(300);
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d.getWindow().getDecorView();
+        ListView list = (ListView) byId(root, "dalvotor_common_request_list");
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        String rowText = texts(row);
+        assertTrue(rowText, rowText.contains("请求链接：") && rowText.contains("返回参数："));
+        list.performItemClick(row, 0, 0);
+        assertTrue(clipboard().startsWith("请求接口："));
+        byId(root, "dalvotor_common_request_clsoe").performClick();
+        TestHost.runFor(200);
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void cutPayOrderOpensTheH5OrderPage() {
+        System.setProperty("plugin.cut_pay", "true");
+        // TODO: reach the cut-pay branch from a charge
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), DalvotorActivity.class);
+        it.putExtra("url", "https://pay.example.com/h5?order_id=1");
+        DalvotorActivity page = Robolectric.buildActivity(DalvotorActivity.class, it).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://pay.example.com/h5?order_id=1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void splashShowsThePictureThenEntersTheGame() {
+        meta().remove("DALVOTOR_CLIENTTYPE");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View content = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        assertNotNull(content.getBackground());
+        assertTrue(TestHost.runUntil(() -> {
+            content.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
+            return splash.isFinishing();
+        }, 5000));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void welcomeShowsTheLogoThenEntersTheGame() {
+        meta().putBoolean("DALVOTOR_HasLogo", true);
+        WelcomeAcitivity welcome = Robolectric.buildActivity(WelcomeAcitivity.class).setup().get();
+        View content = ((ViewGroup) welcome.findViewById(android.R.id.content)).getChildAt(0);
+        assertNotNull(content.getBackground());
+        assertTrue(TestHost.runUntil(() -> {
+            content.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
+            return welcome.isFinishing();
+        }, 5000));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bulletinBoardShowsItsPictures() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        BulletinBoardDialog board = new BulletinBoardDialog(main, 0);
+        board.show();
+        View title = findText(board.getWindow().getDecorView(), "游戏公告");
+        assertNotNull(((View) title.getParent()).getBackground());
+    }
+
+    // ---- helpers
+
+    private static MainActivity startApp() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static String notice(String title, String content, String url, String urlType, String image, String ban) {
+        return "{\"id\":\"1\",\"title\":\"" + title + "\",\"content\":\"" + content + "\",\"url\":\"" + url
+                + "\",\"url_type\":\"" + urlType + "\",\"image\":\"" + image + "\",\"image_land\":\"" + image
+                + "\",\"align\":\"center\",\"isban\":\"" + ban + "\"}";
+    }
+
+    private static Dialog waitDialog(Class<? extends Dialog> type) {
+        assertTrue("no " + type.getSimpleName(), TestHost.runUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return type.isInstance(d) && d.isShowing();
+        }, 10000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Bundle meta() {
+        Context app = RuntimeEnvironment.getApplication();
+        return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData;
+    }
+
+    private static View byId(View root, String name) {
+        Context c = root.getContext();
+        return root.findViewById(c.getResources().getIdentifier(name, "id", c.getPackageName()));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isExit(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof TestHost.AppExit) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
