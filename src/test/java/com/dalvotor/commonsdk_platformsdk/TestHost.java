@@ -104,6 +104,12 @@ public final class TestHost {
     private static class ExitGuard extends SecurityManager {
         @Override
         public void checkExit(int status) {
+            // The test runner's own exit at the end of the run goes through.
+            for (StackTraceElement frame : new Throwable().getStackTrace()) {
+                if (frame.getClassName().startsWith("org.apache.maven.surefire")) {
+                    return;
+                }
+            }
             throw new AppExit(status);
         }
 
