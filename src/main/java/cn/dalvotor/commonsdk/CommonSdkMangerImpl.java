@@ -446,14 +446,14 @@ public class CommonSdkMangerImpl implements ISdkManager {
     }
 
     /**
-     * The latest request code and results are stored after forwarding so they can be read later
-     * through the getters.
+     * The latest request code and results are stored before forwarding, so the ad reporters that
+     * read them through the getters see this request's values.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        mImpl.onRequestPermissionsResult(requestCode, permissions, grantResults);
         setRequestCode(requestCode);
         setMgrantResults(grantResults);
+        mImpl.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     int requestCode;

@@ -196,7 +196,7 @@ public class AppLauncher {
         view.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("launcher.out", "target/launcher"));
         dir.mkdirs();
-        File file = new File(dir, String.format("%02d-%s.png", step++, name.replaceAll("\\W", "_")));
+        File file = new File(dir, String.format("%02d-%s.png", step++, name.replaceAll("[^\\p{L}\\p{N}]", "_")));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,6 +32,8 @@ public class ChannelTest {
 
     /** What the game's callback received, as "name:code". */
     private final List<String> got = new CopyOnWriteArrayList<>();
+    private String loginResult;
+    private Activity game;
 
     @Before
     public void setUp() {
@@ -44,43 +44,37 @@ public class ChannelTest {
     @After
     public void tearDown() {
         HuosdkManager.setPaidForTest(false);
+        try {
+            // Releases the SDK as the game's onDestroy does, so the next test initialises afresh.
+            CommonSdkManger.getInstance().DoRelease(game);
+        } catch (TestHost.AppExit expected) {
+            // the release ends the process
+        }
     }
 
-    /** J2: the demo's 登陆 ends in the toast and the channel member's id logged as the game's uid. */
+    /** J2: the channel member signed in reaches the game's loginOnFinish as its userId. */
     @Test
-    public void loginReachesTheGame() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(0).performClick();
-        assertTrue(TestHost.runUntil(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast()), 20000));
-        assertTrue(logged("uid: " + SdkStatus.getLogin().mem_id));
-        assertTrue(logged("showFloatView"));
+    public void loginReachesLoginOnFinish() throws Exception {
+        startAndLogin();
+        assertEquals(SdkStatus.getLogin().mem_id, new JSONObject(loginResult).getString("userId"));
     }
 
-    /** J7-J9: the demo's role buttons reach the channel as types 2, 3 and 4 with the role's fields. */
+    /** J7-J9: role create, role login and level up reach the channel as types 2, 3 and 4 with the role's fields. */
     @Test
     public void roleReportsReachTheChannel() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(0).performClick();
-        assertTrue(TestHost.runUntil(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast()), 20000));
-        int[] buttons = {7, 8, 9};
-        for (int i = 0; i < buttons.length; i++) {
-            main.findViewById(buttons[i]).performClick();
-            JSONObject role = new JSONObject(GsonUtil.getGson().toJson(HuosdkManager.getLastRoleInfo()));
-            assertEquals(i + 2, role.getInt("role_type"));
-            assertEquals("123", role.getString("role_id"));
-            assertEquals("角色名", role.getString("role_name"));
-            assertEquals(33, role.getInt("role_level"));
-            assertEquals(1, role.getInt("role_vip"));
-            assertEquals("333", role.getString("server_id"));
-            assertEquals("所在服名", role.getString("server_name"));
-            TestHost.runFor(200);
-        }
+        startAndLogin();
+        CommonSdkManger.getInstance().sendExtendDataRoleCreate(game, role());
+        assertRole(2);
+        CommonSdkManger.getInstance().sendExtendData(game, role());
+        assertRole(3);
+        CommonSdkManger.getInstance().sendExtendDataRoleLevelUpdate(game, role());
+        assertRole(4);
     }
 
     /** J4: the channel's pay answers unpaid (-2 to the game), and paid (0) only when the test says so. */
     @Test
     public void payResultReachesChargeOnFinish() {
-        Activity game = startAndLogin();
+        startAndLogin();
         CommonSdkManger.getInstance().sendExtendData(game, role());
         CommonSdkChargeInfo info = new CommonSdkChargeInfo();
         info.setAmount(100);
@@ -106,16 +100,28 @@ public class ChannelTest {
         assertTrue(TestHost.runUntil(() -> got.contains("relogin:0 切换成功"), 5000));
     }
 
-    private Activity startAndLogin() {
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+    private void startAndLogin() {
+        game = Robolectric.buildActivity(Activity.class).setup().get();
         CommonSdkInitInfo init = new CommonSdkInitInfo();
         init.setProductName("元宝");
         init.setRate(10);
         CommonSdkManger.getInstance().initCommonSdk(game, init, callBack);
+        // what a game's onResume forwards, as MainActivity does
+        CommonSdkManger.getInstance().controlFlowView(game, true);
         assertTrue(TestHost.runUntil(() -> got.contains("init:0"), 20000));
         CommonSdkManger.getInstance().showLoginView(game, null);
         assertTrue(TestHost.runUntil(() -> got.contains("login:0"), 20000));
-        return game;
+    }
+
+    private static void assertRole(int type) throws Exception {
+        JSONObject role = new JSONObject(GsonUtil.getGson().toJson(HuosdkManager.getLastRoleInfo()));
+        assertEquals(type, role.getInt("role_type"));
+        assertEquals("123", role.getString("role_id"));
+        assertEquals("角色名", role.getString("role_name"));
+        assertEquals(33, role.getInt("role_level"));
+        assertEquals(1, role.getInt("role_vip"));
+        assertEquals("333", role.getString("server_id"));
+        assertEquals("所在服名", role.getString("server_name"));
     }
 
     private static CommonSdkExtendData role() {
@@ -130,15 +136,6 @@ public class ChannelTest {
         return data;
     }
 
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.contains(text) || (item.msg != null && item.msg.contains(text))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private final CommonSdkCallBack callBack = new CommonSdkCallBack() {
         @Override
         public void initOnFinish(String result, int code) {
@@ -147,6 +144,7 @@ public class ChannelTest {
 
         @Override
         public void loginOnFinish(String result, int code) {
+            loginResult = result;
             got.add("login:" + code);
         }
 

@@ -21,12 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The plugin chain: the plugin APK loaded, its service bound, requests and their replies. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginChainTest {
+
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -38,12 +41,25 @@ public class PluginChainTest {
     public void tearDown() {
         System.clearProperty("plugin.init_code");
         System.clearProperty("plugin.cut_pay");
+        // the release needs the channel, which only a finished init has started
+        if (logged("initOnFinish:初始化成功")) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (TestHost.AppExit expected) {
+                // MainActivity.onDestroy ends the process after the SDK's release
+            }
+        }
+    }
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class);
+        return controller.setup().get();
     }
 
     /** J1: the plugin APK is extracted and loaded, and init runs through 9002/8001/8015 to initOnFinish(…, 0). */
     @Test
     public void initRunsThroughThePlugin() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start();
         assertTrue(TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 20000));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app.getFileStreamPath("qxyxsdk.apk").exists());
@@ -57,7 +73,7 @@ public class PluginChainTest {
     @Test
     public void initAnswerNotZeroRefusesCharge() {
         System.setProperty("plugin.init_code", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         assertTrue(TestHost.runUntil(() -> logged("finish handle request 8015"), 20000));
         TestHost.runFor(1500);
         main.findViewById(2).performClick();
@@ -72,7 +88,7 @@ public class PluginChainTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putInt("DALVOTOR_Platform_ChanleId", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         assertTrue(TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 20000));
         main.findViewById(0).performClick();
         assertTrue(TestHost.runUntil(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast()), 20000));

@@ -24,6 +24,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
+        ShadowLog.stream = System.out;
         TestHost.guardExit();
         TestHost.bindPlugin();
     }
@@ -69,6 +71,12 @@ public class ScreensTest {
         for (String p : PROPS) {
             System.clearProperty(p);
         }
+    }
+
+    /** Lets surefire's own exit through once the tests are done. */
+    @AfterClass
+    public static void releaseExit() {
+        System.setSecurityManager(null);
     }
 
     @Test

@@ -67,7 +67,7 @@ public final class TestHost {
     public static boolean runUntil(Callable<Boolean> condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            idleFor(20);
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return true;
@@ -91,13 +91,25 @@ public final class TestHost {
     public static void runFor(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            idleFor(10);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** Runs the main looper; an exit of the app inside it comes out as the {@link AppExit}. */
+    private static void idleFor(long ms) {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof AppExit) {
+                throw (AppExit) e.getCause();
+            }
+            throw e;
         }
     }
 

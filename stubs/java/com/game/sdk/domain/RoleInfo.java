@@ -57,4 +57,8 @@ public class RoleInfo {
     public void setRole_type(int role_type) {
         this.role_type = role_type;
     }
+
+    public int getRole_type() {
+        return role_type;
+    }
 }

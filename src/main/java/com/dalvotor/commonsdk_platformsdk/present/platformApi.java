@@ -313,7 +313,8 @@ public class platformApi implements CommonInterface, IRoleDataAnaly {
 
     @Override
     public void DoRelease(Activity activity) {
-        sdkManager.recycle();
+        // The channel is released even when init never reached it (sdkManager still unset).
+        HuosdkManager.getInstance().recycle();
     }
 
     @Override

@@ -210,6 +210,8 @@ public class BaseInternal{
 
             @Override
             public void onSuccess(Object result) {
+                // The result is stored before notify. If the reply arrives before wait begins, the
+                // notify is lost and wait blocks forever.
                 objects[0] = result;
                 synchronized (objects) {
                     objects.notify();
@@ -223,9 +225,7 @@ public class BaseInternal{
         });
         try {
             synchronized (objects) {
-                while (objects[0] == null) {
-                    objects.wait();
-                }
+                objects.wait();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

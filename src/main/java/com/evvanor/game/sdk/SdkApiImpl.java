@@ -293,14 +293,13 @@ public class SdkApiImpl extends SdkInternal implements SdkApi {
         dialog.setOnConfirmListener(new TipsDialog.TipsActionListener() {
             @Override
             public void onConfirm() {
-                // Code 0 means the player chose to quit; closing the dialog reports code 2 to keep
-                // playing.
+                // Code 0 means the player chose to quit; 暂不 reports code 2 to keep playing.
                 back.onFinish("退出游戏", 0);
             }
         });
-        dialog.setOnCloseListener(new TipsDialog.TipsCloseListener() {
+        dialog.setOnCancelListener(new TipsDialog.TipsCancelListener() {
             @Override
-            public void onClose() {
+            public void onCancel() {
                 back.onFinish("继续游戏", 2);
             }
         });

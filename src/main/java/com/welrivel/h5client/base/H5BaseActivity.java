@@ -41,8 +41,8 @@ public class H5BaseActivity extends Activity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new GameWebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
+            public void onPageFinished(WebView view, String pageUrl) {
+                super.onPageFinished(view, pageUrl);
                 if (progress != null) {
                     progress.dismiss();
                     progress = null;
@@ -61,16 +61,23 @@ public class H5BaseActivity extends Activity {
      * under "url".
      */
     public void startH5GameStart(String data) {
+        String page;
         try {
-            url = new JSONObject(data).optString("url");
+            page = new JSONObject(data).optString("url");
         } catch (JSONException e) {
-            url = data;
+            page = data;
         }
-        if (mActivity != null) {
-            mActivity.runOnUiThread(new Runnable() {
+        // The server repeats its answer while the SDK's init is not done: the page loads once.
+        if (page.equals(url)) {
+            return;
+        }
+        url = page;
+        final H5BaseActivity game = mActivity;
+        if (game != null) {
+            game.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mActivity.loadGame();
+                    game.loadGame();
                 }
             });
         }

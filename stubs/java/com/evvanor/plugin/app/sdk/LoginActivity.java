@@ -2,7 +2,8 @@
  * server-side plugin APK, not in this tree): SdkInternal.doStartPluginActivity opens it with the
  * caller's key and messenger in its "bundle" extra (7003 sign in, 7004 switch account with type 1).
  * It shows the account set for the device (system property plugin.account); its button answers the
- * caller through that messenger with the account, the back key answers that sign-in was left. */
+ * caller through that messenger with that account as the signed-in user (the result shape of the
+ * plugin's ApiPluginService), the back key answers that sign-in was left. */
 package com.evvanor.plugin.app.sdk;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 import com.evvanor.framework.plugin.msg.model.ApiResult;
 
 import org.json.JSONException;
@@ -48,14 +50,17 @@ public class LoginActivity extends Activity {
         signIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JSONObject user = new JSONObject();
+                CommonResultInfo info = new CommonResultInfo();
+                info.code = 0;
+                info.msg = "登录成功";
+                info.time = String.valueOf(System.currentTimeMillis() / 1000);
                 try {
-                    user.put("userId", account);
-                    user.put("userName", account);
+                    info.data = new JSONObject().put("user_id", account).put("user_name", account)
+                            .put("timestamp", info.time).toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                answer(1001, user.toString());
+                answer(1001, info);
                 finish();
             }
         });
@@ -72,7 +77,7 @@ public class LoginActivity extends Activity {
     }
 
     /** Sends the ApiResult for the caller's key to the messenger it gave. */
-    private void answer(int code, String msg) {
+    private void answer(int code, Object msg) {
         ApiResult result = new ApiResult();
         result.seq = request.getLong("key_seq");
         result.requestCode = request.getInt("key_request_code");

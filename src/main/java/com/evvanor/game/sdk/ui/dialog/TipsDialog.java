@@ -35,7 +35,7 @@ public class TipsDialog extends Dialog {
      * A null Boolean argument throws on unboxing in the checks below.
      */
     public TipsDialog(Context context, Boolean isCloseEnable, Boolean isCancelEnable) {
-        super(context, GetResouesId.getId(context, "style", CUSTOM_DIALOG_STYLE));
+        super(context, GetResouesId.getId(context, CUSTOM_DIALOG_STYLE, "style"));
         setCanceledOnTouchOutside(false);
         // Requested before setContentView, which the window requires.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

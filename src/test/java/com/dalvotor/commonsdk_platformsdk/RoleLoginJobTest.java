@@ -1,0 +1,30 @@
+package com.dalvotor.commonsdk_platformsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.game.sdk.HuosdkManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A charge without a role report warns and goes on; role login then reports to the server and the
+ * channel and starts the heartbeat that the server turned on.
+ */
+public class RoleLoginJobTest extends DemoAppTest {
+
+    @Test
+    public void chargeWithoutRoleReportWarnsAndRoleLoginStartsTheHeartbeat() {
+        System.setProperty("plugin.heartbeat", "1");
+        start();
+        login();
+        tap(2);
+        assertTrue(ShadowToast.showedToast("角色登录、切换后请发送运营统计数据！~"));
+        assertTrue(TestHost.runUntil(() -> logged("showPay "), 10000));
+
+        tap(8);
+        assertTrue(TestHost.runUntil(() -> serverGot(8009) && serverGot(8020), 10000));
+        assertEquals(3, HuosdkManager.getLastRoleInfo().getRole_type());
+    }
+}

@@ -1,0 +1,122 @@
+package com.dalvotor.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+
+import com.dalvotor.utils.callback.onOaidCallBack;
+import com.game.sdk.http.HttpConfig;
+import com.game.sdk.identify.IdentifyManager;
+import com.game.sdk.ui.FloatWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Device utilities that games call directly (OAID, permissions, device and manifest info, files) and the channel SDK's kept IdentifyManager. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceUtilsTest {
+
+    private Application app;
+    private final String[] oaid = new String[1];
+    private final onOaidCallBack callBack = new onOaidCallBack() {
+        @Override
+        public void OnResult(String result) {
+            oaid[0] = result;
+        }
+    };
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        OaidUtil.getInstance().setOaid("");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("msa.oaid");
+    }
+
+    /** The device's identifier SDK: its native library is in the app's library folder. */
+    private void installSdkLibrary() throws Exception {
+        File lib = new File(app.getFilesDir(), "lib");
+        lib.mkdirs();
+        new File(lib, "libsecsdk.so").createNewFile();
+        app.getApplicationInfo().nativeLibraryDir = lib.getPath();
+    }
+
+    /** J29 OAID: init answers the device's identifier and keeps it; later calls answer the kept one. */
+    @Test
+    public void oaidInitAnswersTheDevicesIdentifierAndKeepsIt() throws Exception {
+        installSdkLibrary();
+        System.setProperty("msa.oaid", "a1b2c3d4-oaid");
+        OaidUtil.getInstance().MdidSdkApplicationInit(app);
+        OaidUtil.getInstance().MdidSdkInit(app, callBack);
+        assertEquals("a1b2c3d4-oaid", oaid[0]);
+        System.setProperty("msa.oaid", "another-device");
+        OaidUtil.getInstance().MdidSdkInit(app, callBack);
+        assertEquals("a1b2c3d4-oaid", oaid[0]);
+        assertEquals("a1b2c3d4-oaid", PhoneInfoUtil.getOaidCode(app));
+    }
+
+    /** Without the SDK's native library, or on a device without an OAID, the answer is empty. */
+    @Test
+    public void oaidIsEmptyWithoutSdkOrIdentifier() throws Exception {
+        System.setProperty("msa.oaid", "a1b2c3d4-oaid");
+        OaidUtil.getInstance().MdidSdkApplicationInit(app);
+        OaidUtil.getInstance().MdidSdkInit(app, callBack);
+        assertEquals("", oaid[0]);
+        installSdkLibrary();
+        System.clearProperty("msa.oaid");
+        OaidUtil.getInstance().MdidSdkApplicationInit(app);
+        oaid[0] = null;
+        OaidUtil.getInstance().MdidSdkInit(app, callBack);
+        assertEquals("", oaid[0]);
+    }
+
+    /** J29 permissions: the SDK's permissions count as held only when every one is granted. */
+    @Test
+    public void permissionCheckGrantedAndRefused() {
+        String[] permissions = PermissionUtil.getSdkDangerousPermissions();
+        shadowOf(app).grantPermissions(permissions[0], permissions[1]);
+        assertTrue(PermissionUtil.checkPermission(app, permissions[0]));
+        assertFalse(PermissionUtil.checkPermissionResult(app, permissions));
+        shadowOf(app).grantPermissions(permissions[2]);
+        assertTrue(PermissionUtil.checkPermissionResult(app, permissions));
+    }
+
+    /** J29 device, manifest and file helpers answer from the device; an asset is copied and shared through the FileProvider. */
+    @Test
+    public void deviceInfoAndFilesAnswerFromTheDevice() throws Exception {
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels + "*" + metrics.heightPixels, PhoneInfoUtil.getDisplay(app));
+        assertEquals("demo", ManifestUtil.getMetaMsg(app, "DALVOTOR_GAMENAME"));
+        assertEquals(app.getString(app.getApplicationInfo().labelRes), ManifestUtil.getAppName(app));
+        File dir = new File(app.getFilesDir(), "copy");
+        new File(dir, "qxyxsdk").mkdirs();
+        assertEquals("/files/copy/qxyxsdk/version", FileUtil.copyAssetsFile(app, "qxyxsdk/version", dir.getPath()));
+        assertEquals(new String(app.getAssets().open("qxyxsdk/version").readAllBytes()),
+                new String(Files.readAllBytes(new File(dir, "qxyxsdk/version").toPath())));
+    }
+
+    /** J28: IdentifyManager opens the real-name page through the channel's web activity. */
+    @Test
+    public void identifyManagerOpensTheRealNamePage() {
+        IdentifyManager.getInstance(app).openRealNameAuth();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(FloatWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(HttpConfig.getRealNameAuthUrl(), page.getStringExtra("url"));
+        assertEquals("实名认证", page.getStringExtra("title"));
+    }
+}
