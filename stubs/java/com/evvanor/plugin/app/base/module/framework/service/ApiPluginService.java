@@ -173,8 +173,7 @@ public class ApiPluginService extends Service {
                     break;
             }
         } catch (JSONException e) {
-            resultCode = 1002;
-            msg = "请求数据有误: " + e.getMessage();
+            msg = result(1, "请求数据有误: " + e.getMessage(), "");
         }
         Log.d(TAG, "answer " + code + ": " + resultCode + " " + msg);
         reply(replyTo, seq, code, resultCode, msg);
