@@ -41,13 +41,10 @@ public class PluginChainTest {
     public void tearDown() {
         System.clearProperty("plugin.init_code");
         System.clearProperty("plugin.cut_pay");
-        // the release needs the channel, which only a finished init has started
-        if (logged("initOnFinish:初始化成功")) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (TestHost.AppExit expected) {
-                // MainActivity.onDestroy ends the process after the SDK's release
-            }
+        try {
+            controller.pause().stop().destroy();
+        } catch (TestHost.AppExit expected) {
+            // MainActivity.onDestroy ends the process after the SDK's release
         }
     }
 

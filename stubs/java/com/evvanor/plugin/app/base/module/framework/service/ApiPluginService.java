@@ -55,10 +55,7 @@ public class ApiPluginService extends Service {
         @Override
         public void handleMessage(Message msg) {
             if (msg.obj instanceof Intent) {
-                Intent request = (Intent) msg.obj;
-                Messenger replyTo = msg.replyTo != null ? msg.replyTo
-                        : (Messenger) request.getParcelableExtra("key_messager");
-                answer(request, replyTo);
+                answer((Intent) msg.obj, msg.replyTo);
             }
         }
     });
@@ -105,6 +102,11 @@ public class ApiPluginService extends Service {
                     JSONObject data = obj("open_heartbeat", System.getProperty("plugin.heartbeat") != null ? 1 : 0);
                     if (System.getProperty("plugin.init_notice") != null) {
                         data.put("init_notice", new JSONObject(System.getProperty("plugin.init_notice")));
+                    }
+                    if ("weiduan".equals(config.gameType)) {
+                        // an H5 game: the page of the game the host named
+                        data.put("weiduan", obj("url", "https://h5.example.com/game/" + config.gameId
+                                + "/index.html?channel=" + config.channelId));
                     }
                     if (model instanceof GowaninitInfo) {
                         data.put("game_id", ((GowaninitInfo) model).getGameId());
