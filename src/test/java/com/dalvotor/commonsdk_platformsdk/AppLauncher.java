@@ -7,8 +7,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /**
@@ -89,7 +86,7 @@ public class AppLauncher {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
-            View button = findText(topDialogView(), tap);
+            View button = TestHost.findText(topDialogView(), tap);
             if (button == null) {
                 say("no button '" + tap + "' on the screen");
             } else {
@@ -153,22 +150,6 @@ public class AppLauncher {
         return top.getWindow().getDecorView();
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                && view.isClickable()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void collectTexts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -185,21 +166,9 @@ public class AppLauncher {
         }
     }
 
-    private void screenshot(View view, String name) throws Exception {
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()),
-                Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        File dir = new File(System.getProperty("launcher.out", "target/launcher"));
-        dir.mkdirs();
-        File file = new File(dir, String.format("%02d-%s.png", step++, name.replaceAll("[^\\p{L}\\p{N}]", "_")));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    private void screenshot(View view, String name) {
+        File file = TestHost.screenshot(view,
+                String.format("%02d-%s", step++, name.replaceAll("[^\\p{L}\\p{N}]", "_")));
         say("screenshot " + file.getPath());
     }
 

@@ -10,11 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.dalvotor.commonsdk.entry.CommonSdkInitInfo;
 import cn.dalvotor.commonsdk.util.SpUtils;
@@ -44,8 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -128,7 +122,7 @@ public class FacadesTest {
         final Object[] answer = new Object[1];
         SdkCenterManger.getInstance().showloginView(game, callback(answer));
         Activity login = openStarted();
-        findText(login.getWindow().getDecorView(), "登录").performClick();
+        TestHost.findText(login.getWindow().getDecorView(), "登录").performClick();
         assertTrue(TestHost.runUntil(() -> answer[0] != null, 5000));
         assertTrue(login.isFinishing());
         assertEquals("sdk_player", new JSONObject(((CommonResultInfo) answer[0]).data).getString("user_id"));
@@ -140,10 +134,10 @@ public class FacadesTest {
         connectPlugin();
         SdkCenterManger.getInstance().showloginView(game, callback(new Object[1]));
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(root, "权限提示"));
-        assertNotNull(findText(root, "取消"));
+        assertNotNull(TestHost.findText(root, "权限提示"));
+        assertNotNull(TestHost.findText(root, "取消"));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
-        findText(root, "权限申请").performClick();
+        TestHost.findText(root, "权限申请").performClick();
         assertEquals(7003, shadowOf(game).getLastRequestedPermission().requestCode);
         SdkCenterManger.getInstance().onRequestPermissionsResult(7003,
                 shadowOf(game).getLastRequestedPermission().requestedPermissions, new int[] {-1, -1, -1});
@@ -164,13 +158,13 @@ public class FacadesTest {
         SdkCenterManger.getInstance().showExitView(game, back);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        assertNotNull(findText(root, "退出游戏提示"));
-        assertNotNull(findText(root, "您确认立即退出游戏吗？"));
+        assertNotNull(TestHost.findText(root, "退出游戏提示"));
+        assertNotNull(TestHost.findText(root, "您确认立即退出游戏吗？"));
         screenshot(root, "facades-tips-dialog");
-        findText(root, "暂不").performClick();
+        TestHost.findText(root, "暂不").performClick();
         assertFalse(dialog.isShowing());
         SdkCenterManger.getInstance().showExitView(game, back);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即退出").performClick();
+        TestHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即退出").performClick();
         assertEquals("[继续游戏:2, 退出游戏:0]", exit.toString());
     }
 
@@ -187,12 +181,12 @@ public class FacadesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         assertTrue(dialog.isShowing());
-        assertNotNull(findText(root, "请完善您的个人信息"));
-        assertNotNull(findText(root, "返回游戏"));
+        assertNotNull(TestHost.findText(root, "请完善您的个人信息"));
+        assertNotNull(TestHost.findText(root, "返回游戏"));
         screenshot(root, "facades-hint-dialog");
         assertEquals(View.GONE, root.findViewById(app.getResources()
                 .getIdentifier("tv_action", "id", app.getPackageName())).getVisibility());
-        findText(root, "填写信息").performClick();
+        TestHost.findText(root, "填写信息").performClick();
         assertTrue(right[0]);
     }
 
@@ -243,31 +237,7 @@ public class FacadesTest {
     /** Saves the window as a PNG beside the launcher's screenshots. */
     private static void screenshot(View root, String name) {
         TestHost.runFor(100);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File(System.getProperty("launcher.out", "target/launcher"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        TestHost.screenshot(root, name);
     }
 
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
