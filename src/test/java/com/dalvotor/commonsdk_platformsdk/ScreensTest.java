@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,16 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import cn.dalvotor.commonsdk.CommonSdkImpl;
 import cn.dalvotor.commonsdk.CommonSdkManger;
-import cn.dalvotor.commonsdk.module.demo.ui.CommonDataShowDialog;
 import cn.dalvotor.commonsdk.module.gm.impl.GmPageActivity;
 import cn.dalvotor.commonsdk.module.pay.cutpay.impl.DalvotorActivity;
 import cn.dalvotor.commonsdk.module.splash.SplashActivity;
@@ -61,16 +64,19 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
         TestHost.guardExit();
         TestHost.bindPlugin();
     }
 
+    /** The tests share one process: clear the settings and the ban, which the SDK keeps in a static. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (String p : PROPS) {
             System.clearProperty(p);
         }
+        Field ban = CommonSdkImpl.class.getDeclaredField("isban");
+        ban.setAccessible(true);
+        ban.set(null, "");
     }
 
     /** Lets surefire's own exit through once the tests are done. */
@@ -79,37 +85,29 @@ public class ScreensTest {
         System.setSecurityManager(null);
     }
 
+    /**
+     * The SDK parks the main thread in a nested Looper.loop() after this notice; the legacy looper
+     * returns from that at once, so the test can go on to tap the notice.
+     */
     @Test
+    @LooperMode(LooperMode.Mode.LEGACY)
     public void maintenanceNoticeEndsTheApp() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         long now = System.currentTimeMillis();
         System.setProperty("plugin.down_time", "{\"start_time\":\"" + f.format(new Date(now - 3600000))
                 + "\",\"end_time\":\"" + f.format(new Date(now + 3600000)) + "\",\"content\":\"停服维护到中午\"}");
-        // The SDK runs a nested main loop after the notice, so the tap comes from another thread.
-        new Thread(() -> {
-            for (int i = 0; i < 400; i++) {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d instanceof NoticeDialog && d.isShowing()) {
-                    View ok = findText(d.getWindow().getDecorView(), "确定");
-                    d.getWindow().getDecorView().post(ok::performClick);
-                    return;
-                }
-                sleep(50);
-            }
-        }).start();
-        Throwable end = null;
-        try {
-            startApp();
-            TestHost.runFor(15000);
-        } catch (Throwable e) {
-            end = e;
-        }
-        assertNotNull("the app went on", end);
-        assertTrue(String.valueOf(end), isExit(end));
-        Dialog d = ShadowDialog.getLatestDialog();
-        String texts = texts(d.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("公告") && texts.contains("停服维护到中午"));
+        startApp();
+        Dialog d = waitDialog(NoticeDialog.class);
+        View root = d.getWindow().getDecorView();
+        assertNotNull(findText(root, "公告"));
+        assertNotNull(findText(root, "停服维护到中午"));
         assertTrue(logged("initOnFinish:服务器维护 code:-1"));
+        try {
+            findText(root, "确定").performClick();
+            fail("the app went on");
+        } catch (TestHost.AppExit e) {
+            assertEquals(0, e.status);
+        }
     }
 
     @Test
@@ -168,8 +166,6 @@ public class ScreensTest {
         TestHost.runFor(1500);
         assertTrue(logged("isban is true"));
         assertFalse(logged("initOnFinish:初始化成功"));
-        // lift the ban for the tests that follow (the flag is static)
-        System.setProperty("plugin.init_notice", notice("公告", "解封", "", "1", "", "false"));
     }
 
     @Test
@@ -192,8 +188,7 @@ public class ScreensTest {
 
     @Test
     public void switchEnvironmentStoresTheNewSettings() {
-        Activity main = startApp();
-        assertTrue(TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 10000));
+        Activity main = startInitedApp();
         CommonSdkManger.getInstance().go2SwitchEnvironment(main);
         TestHost.runFor(300);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -225,6 +220,10 @@ public class ScreensTest {
         assertTrue(rowText, rowText.contains("请求链接：") && rowText.contains("返回参数："));
         list.performItemClick(row, 0, 0);
         assertTrue(clipboard().startsWith("请求接口："));
+        byId(root, "dalvotor_common_request_copy").performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        byId(pop, "dalvotor_common_request_copy_url").performClick();
+        assertTrue(clipboard().startsWith("请求链接："));
         byId(root, "dalvotor_common_request_clsoe").performClick();
         TestHost.runFor(200);
         assertFalse(d.isShowing());
@@ -233,12 +232,22 @@ public class ScreensTest {
     @Test
     public void cutPayOrderOpensTheH5OrderPage() {
         System.setProperty("plugin.cut_pay", "true");
-        // TODO: reach the cut-pay branch from a charge
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), DalvotorActivity.class);
-        it.putExtra("url", "https://pay.example.com/h5?order_id=1");
+        meta().putInt("DALVOTOR_Platform_ChanleId", 1);
+        MainActivity main = startInitedApp();
+        main.findViewById(0).performClick();
+        assertTrue(TestHost.runUntil(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        main.findViewById(8).performClick();
+        TestHost.runFor(500);
+        main.findViewById(2).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(TestHost.runUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 10000));
+        Intent it = started[0];
+        assertEquals(DalvotorActivity.class.getName(), it.getComponent().getClassName());
+        String url = it.getStringExtra("url");
+        assertTrue(url, url.startsWith("https://pay.example.com/h5?order_id="));
         DalvotorActivity page = Robolectric.buildActivity(DalvotorActivity.class, it).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("https://pay.example.com/h5?order_id=1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -282,6 +291,14 @@ public class ScreensTest {
 
     private static MainActivity startApp() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The app after the server's init answer (init is done once per process: later tests find it done). */
+    private static MainActivity startInitedApp() {
+        MainActivity main = startApp();
+        assertTrue(TestHost.runUntil(() -> logged("answer 8015"), 10000));
+        TestHost.runFor(1500);
+        return main;
     }
 
     private static String notice(String title, String content, String url, String urlType, String image, String ban) {
@@ -350,22 +367,5 @@ public class ScreensTest {
             }
         }
         return false;
-    }
-
-    private static boolean isExit(Throwable e) {
-        for (Throwable t = e; t != null; t = t.getCause()) {
-            if (t instanceof TestHost.AppExit) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

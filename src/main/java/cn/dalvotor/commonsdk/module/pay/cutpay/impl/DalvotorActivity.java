@@ -15,15 +15,13 @@ import cn.dalvotor.commonsdk.util.Logger;
  */
 public class DalvotorActivity extends Activity {
 
-    private WebView webView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         String url = getIntent().getStringExtra("url");
         Logger.d("cut pay url = " + url);
-        webView = new WebView(this);
+        WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
@@ -44,14 +42,5 @@ public class DalvotorActivity extends Activity {
         });
         setContentView(webView);
         webView.loadUrl(url);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }
