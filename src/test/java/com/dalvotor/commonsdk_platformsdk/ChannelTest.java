@@ -33,6 +33,8 @@ public class ChannelTest {
     /** What the game's callback received, as "name:code". */
     private final List<String> got = new CopyOnWriteArrayList<>();
     private String loginResult;
+    /** The result strings chargeOnFinish received. */
+    private final List<String> charges = new CopyOnWriteArrayList<>();
     private Activity game;
 
     @Before
@@ -73,7 +75,7 @@ public class ChannelTest {
 
     /** J4: the channel's pay answers unpaid (-2 to the game), and paid (0) only when the test says so. */
     @Test
-    public void payResultReachesChargeOnFinish() {
+    public void payResultReachesChargeOnFinish() throws Exception {
         startAndLogin();
         CommonSdkManger.getInstance().sendExtendData(game, role());
         CommonSdkChargeInfo info = new CommonSdkChargeInfo();
@@ -87,9 +89,13 @@ public class ChannelTest {
         info.setCallBackInfo("");
         CommonSdkManger.getInstance().showChargeView(game, info);
         assertTrue(TestHost.runUntil(() -> got.contains("charge:-2"), 20000));
+        JSONObject unpaid = new JSONObject(charges.get(0));
+        assertEquals(-2, unpaid.getInt("statusCode"));
+        assertEquals("充值流程未完成", unpaid.getString("desc"));
         HuosdkManager.setPaidForTest(true);
         CommonSdkManger.getInstance().showChargeView(game, info);
         assertTrue(TestHost.runUntil(() -> got.contains("charge:0"), 20000));
+        assertEquals("充值流程完成", new JSONObject(charges.get(1)).getString("desc"));
     }
 
     /** J12: the member's switch of account in the channel reaches the game as ReloginOnFinish("切换成功", 0). */
@@ -172,6 +178,7 @@ public class ChannelTest {
 
         @Override
         public void chargeOnFinish(String result, int code) {
+            charges.add(result);
             got.add("charge:" + code);
         }
     };

@@ -48,10 +48,11 @@ public abstract class DemoAppTest {
     protected void startUnbound() {
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName(TestHost.PLUGIN_PACKAGE, TestHost.PLUGIN_SERVICE));
-        start(false);
+        launch(false);
     }
 
-    private void start(boolean bound) {
+    /** Starts MainActivity, with or without the plugin service bound, and returns at once. */
+    protected void launch(boolean bound) {
         if (bound) {
             TestHost.bindPlugin();
         }
@@ -61,7 +62,7 @@ public abstract class DemoAppTest {
 
     /** Starts MainActivity with the plugin service bound and waits for the game's initOnFinish. */
     protected void start() {
-        start(true);
+        launch(true);
         if (!TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 20000)) {
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 System.out.println(item.tag + ": " + item.msg);

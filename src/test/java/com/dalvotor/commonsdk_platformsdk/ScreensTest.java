@@ -245,6 +245,7 @@ public class ScreensTest {
         assertEquals(DalvotorActivity.class.getName(), it.getComponent().getClassName());
         String url = it.getStringExtra("url");
         assertTrue(url, url.startsWith("https://pay.example.com/h5?order_id="));
+        assertTrue(url, url.contains("order_id=" + CommonSdkManger.getInstance().getOrderId() + "&amount=100&"));
         DalvotorActivity page = Robolectric.buildActivity(DalvotorActivity.class, it).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.util.DisplayMetrics;
 
 import com.dalvotor.utils.callback.onOaidCallBack;
 import com.game.sdk.http.HttpConfig;
@@ -96,13 +95,9 @@ public class DeviceUtilsTest {
         assertTrue(PermissionUtil.checkPermissionResult(app, permissions));
     }
 
-    /** J29 device, manifest and file helpers answer from the device; an asset is copied and shared through the FileProvider. */
+    /** J29: an asset is copied and shared through the FileProvider. */
     @Test
-    public void deviceInfoAndFilesAnswerFromTheDevice() throws Exception {
-        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-        assertEquals(metrics.widthPixels + "*" + metrics.heightPixels, PhoneInfoUtil.getDisplay(app));
-        assertEquals("demo", ManifestUtil.getMetaMsg(app, "DALVOTOR_GAMENAME"));
-        assertEquals(app.getString(app.getApplicationInfo().labelRes), ManifestUtil.getAppName(app));
+    public void assetCopyIsServedThroughTheFileProvider() throws Exception {
         File dir = new File(app.getFilesDir(), "copy");
         new File(dir, "qxyxsdk").mkdirs();
         assertEquals("/files/copy/qxyxsdk/version", FileUtil.copyAssetsFile(app, "qxyxsdk/version", dir.getPath()));

@@ -9,16 +9,13 @@ package com.evvanor.plugin.app.sdk;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Message;
 import android.os.Messenger;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
-import com.evvanor.framework.plugin.msg.model.ApiResult;
+import com.evvanor.plugin.app.base.module.framework.service.ApiPluginService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,17 +47,13 @@ public class LoginActivity extends Activity {
         signIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonResultInfo info = new CommonResultInfo();
-                info.code = 0;
-                info.msg = "登录成功";
-                info.time = String.valueOf(System.currentTimeMillis() / 1000);
+                String time = String.valueOf(System.currentTimeMillis() / 1000);
                 try {
-                    info.data = new JSONObject().put("user_id", account).put("user_name", account)
-                            .put("timestamp", info.time).toString();
+                    answer(1001, ApiPluginService.result(0, "登录成功", new JSONObject().put("user_id", account)
+                            .put("user_name", account).put("timestamp", time).toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                answer(1001, info);
                 finish();
             }
         });
@@ -78,19 +71,7 @@ public class LoginActivity extends Activity {
 
     /** Sends the ApiResult for the caller's key to the messenger it gave. */
     private void answer(int code, Object msg) {
-        ApiResult result = new ApiResult();
-        result.seq = request.getLong("key_seq");
-        result.requestCode = request.getInt("key_request_code");
-        result.resultCode = code;
-        result.resultMsg = msg;
-        Bundle reply = new Bundle();
-        reply.putSerializable("result", result);
-        Message message = Message.obtain();
-        message.obj = reply;
-        try {
-            ((Messenger) request.getParcelable("key_messager")).send(message);
-        } catch (RemoteException e) {
-            e.printStackTrace();
-        }
+        ApiPluginService.reply((Messenger) request.getParcelable("key_messager"), request.getLong("key_seq"),
+                request.getInt("key_request_code"), code, msg);
     }
 }

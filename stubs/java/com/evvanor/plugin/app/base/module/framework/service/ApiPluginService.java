@@ -211,7 +211,8 @@ public class ApiPluginService extends Service {
                 "ext", obj("sign", sign, "game_sign", sign)).toString());
     }
 
-    private static void reply(Messenger to, long seq, int code, int resultCode, Object msg) {
+    /** Sends the ApiResult of a request (its seq and code) to the caller's messenger. */
+    public static void reply(Messenger to, long seq, int code, int resultCode, Object msg) {
         ApiResult result = new ApiResult();
         result.seq = seq;
         result.requestCode = code;
@@ -228,7 +229,7 @@ public class ApiPluginService extends Service {
         }
     }
 
-    private static CommonResultInfo result(int code, String msg, String data) {
+    public static CommonResultInfo result(int code, String msg, String data) {
         CommonResultInfo info = new CommonResultInfo();
         info.code = code;
         info.msg = msg;
