@@ -12,7 +12,6 @@ import cn.dalvotor.commonsdk.entry.CommonSdkExtendData;
 import cn.dalvotor.commonsdk.entry.CommonSdkInitInfo;
 
 import com.game.sdk.HuosdkManager;
-import com.game.sdk.status.SdkStatus;
 import com.game.sdk.util.GsonUtil;
 
 import org.json.JSONObject;
@@ -32,7 +31,6 @@ public class ChannelTest {
 
     /** What the game's callback received, as "name:code". */
     private final List<String> got = new CopyOnWriteArrayList<>();
-    private String loginResult;
     /** The result strings chargeOnFinish received. */
     private final List<String> charges = new CopyOnWriteArrayList<>();
     private Activity game;
@@ -52,13 +50,6 @@ public class ChannelTest {
         } catch (TestHost.AppExit expected) {
             // the release ends the process
         }
-    }
-
-    /** J2: the channel member signed in reaches the game's loginOnFinish as its userId. */
-    @Test
-    public void loginReachesLoginOnFinish() throws Exception {
-        startAndLogin();
-        assertEquals(SdkStatus.getLogin().mem_id, new JSONObject(loginResult).getString("userId"));
     }
 
     /** J7-J9: role create, role login and level up reach the channel as types 2, 3 and 4 with the role's fields. */
@@ -150,7 +141,6 @@ public class ChannelTest {
 
         @Override
         public void loginOnFinish(String result, int code) {
-            loginResult = result;
             got.add("login:" + code);
         }
 

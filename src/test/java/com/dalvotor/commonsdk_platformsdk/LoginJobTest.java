@@ -2,7 +2,10 @@ package com.dalvotor.commonsdk_platformsdk;
 
 import static org.junit.Assert.assertTrue;
 
+import com.game.sdk.status.SdkStatus;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class LoginJobTest extends DemoAppTest {
 
@@ -11,6 +14,10 @@ public class LoginJobTest extends DemoAppTest {
         start();
         login();
         assertTrue(serverGot(8002));
+        // MainActivity read the channel member signed in as the userId of loginOnFinish (and logs
+        // it as Logger.d's tag)
+        String uid = "uid: " + SdkStatus.getLogin().mem_id;
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> uid.equals(item.tag)));
         assertTrue(logged("showFloatView"));
     }
 }

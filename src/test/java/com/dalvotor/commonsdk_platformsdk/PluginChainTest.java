@@ -25,5 +25,6 @@ public class PluginChainTest extends DemoAppTest {
         activity.findViewById(2).performClick();
         assertEquals("初始化失败，停止充值", ShadowToast.getTextOfLatestToast());
         assertFalse(logged("initOnFinish:"));
+        assertFalse(serverGot(8016));
     }
 }

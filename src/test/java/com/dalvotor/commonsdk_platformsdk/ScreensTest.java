@@ -99,11 +99,11 @@ public class ScreensTest {
         startApp();
         Dialog d = waitDialog(NoticeDialog.class);
         View root = d.getWindow().getDecorView();
-        assertNotNull(findText(root, "公告"));
-        assertNotNull(findText(root, "停服维护到中午"));
+        assertNotNull(TestHost.findText(root, "公告"));
+        assertNotNull(TestHost.findText(root, "停服维护到中午"));
         assertTrue(logged("initOnFinish:服务器维护 code:-1"));
         try {
-            findText(root, "确定").performClick();
+            TestHost.findText(root, "确定").performClick();
             fail("the app went on");
         } catch (TestHost.AppExit e) {
             assertEquals(0, e.status);
@@ -116,10 +116,10 @@ public class ScreensTest {
         startApp();
         Dialog d = waitDialog(NoticeDialog.class);
         View root = d.getWindow().getDecorView();
-        TextView content = (TextView) findText(root, "今晚十点维护");
-        assertNotNull(findText(root, "维护公告"));
+        TextView content = (TextView) TestHost.findText(root, "今晚十点维护");
+        assertNotNull(TestHost.findText(root, "维护公告"));
         assertEquals(android.view.Gravity.CENTER_HORIZONTAL, content.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
-        findText(root, "查看详情").performClick();
+        TestHost.findText(root, "查看详情").performClick();
         assertFalse(d.isShowing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GmPageActivity.class.getName(), next.getComponent().getClassName());
@@ -131,8 +131,8 @@ public class ScreensTest {
         System.setProperty("plugin.init_notice", notice("公告", "欢迎", "", "1", "", "false"));
         startApp();
         Dialog d = waitDialog(NoticeDialog.class);
-        assertTrue(findText(d.getWindow().getDecorView(), "查看详情") == null);
-        findText(d.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(TestHost.findText(d.getWindow().getDecorView(), "查看详情") == null);
+        TestHost.findText(d.getWindow().getDecorView(), "确定").performClick();
         assertFalse(d.isShowing());
         assertTrue(TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 10000));
     }
@@ -284,7 +284,7 @@ public class ScreensTest {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         BulletinBoardDialog board = new BulletinBoardDialog(main, 0);
         board.show();
-        View title = findText(board.getWindow().getDecorView(), "游戏公告");
+        View title = TestHost.findText(board.getWindow().getDecorView(), "游戏公告");
         assertNotNull(((View) title.getParent()).getBackground());
     }
 
@@ -325,21 +325,6 @@ public class ScreensTest {
     private static View byId(View root, String name) {
         Context c = root.getContext();
         return root.findViewById(c.getResources().getIdentifier(name, "id", c.getPackageName()));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String texts(View view) {

@@ -1,7 +1,7 @@
 /* Stand-in for the Alipay SDK's PayTask (not served on Maven Central): it takes over the pay
    service's cashier pages (hosts under alipay.com) and, as no payment app is on the device, answers
    them as unpaid: result code "6001" (the user left the payment), no return url. Other urls are
-   left to the web view. A test may set the next answer with answerNext. */
+   left to the web view. */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -12,16 +12,7 @@ import android.os.Looper;
 import com.alipay.sdk.util.H5PayResultModel;
 
 public class PayTask {
-    private static String nextCode = "6001";
-    private static String nextReturnUrl = "";
-
     public PayTask(Activity activity) {
-    }
-
-    /** For tests only: the result code and return url of the next payment taken over. */
-    public static void answerNext(String resultCode, String returnUrl) {
-        nextCode = resultCode;
-        nextReturnUrl = returnUrl;
     }
 
     public boolean payInterceptorWithUrl(String url, boolean showLoading, final H5PayCallback callback) {
@@ -30,10 +21,8 @@ public class PayTask {
             return false;
         }
         final H5PayResultModel result = new H5PayResultModel();
-        result.setResultCode(nextCode);
-        result.setReturnUrl(nextReturnUrl);
-        nextCode = "6001";
-        nextReturnUrl = "";
+        result.setResultCode("6001");
+        result.setReturnUrl("");
         // The payment ends later than the call, as on a device.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
