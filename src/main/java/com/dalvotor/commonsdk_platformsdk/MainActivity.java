@@ -304,8 +304,8 @@ public class MainActivity extends Activity implements View.OnClickListener
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            // Uses the SDK's exit dialog if it has one, and otherwise finishes and kills the
-            // process directly.
+            // Uses the SDK's exit dialog if it has one, and otherwise finishes; onDestroy then
+            // releases the SDK and ends the process.
             if (manger.hasExitView(this))
             {
                 manger.ShowExitView(this);
@@ -323,10 +323,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 
     private void exit()
     {
+        // onDestroy releases the SDK and then ends the whole process, not just this activity, so
+        // no SDK state carries over to the next launch.
         finish();
-        // Ends the whole process, not just this activity, so no SDK state carries over to the next
-        // launch.
-        System.exit(0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dalvotor.utils;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -343,10 +342,10 @@ public class FileUtil {
                 fw = new FileWriter(file, before);
             }
         } catch (IOException e) {
-            fw = null;
             e.printStackTrace();
+            return null;
         }
-        // If opening failed, fw is null and the PrintWriter constructor throws.
+        // Opening failed above returns null, so fw is open here.
         PrintWriter pw = new PrintWriter(fw);
         pw.println(content);
         pw.flush();
@@ -477,17 +476,17 @@ public class FileUtil {
                 } else {
                     uri = Uri.fromFile(outFile);
                 }
-            } catch (ActivityNotFoundException e) {
+            } catch (IllegalArgumentException e) {
                 FLogger.e(e.getMessage());
             }
             MediaScannerConnection.scanFile(context,new String[]{outFile.getAbsolutePath()}, null,null);
-            // If the URI could not be built, uri is null, and the resulting NullPointerException
-            // is swallowed by the generic catch below, so the method returns null.
-            return uri.getPath();
+            // The real path of the copy; the URI's path is the provider's virtual one.
+            return outFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             FLogger.e(assetsFileName + " not exists" + "or write err");
         } catch (Exception e) {
+            FLogger.e(assetsFileName + " copy err " + e);
         }
         return null;
     }

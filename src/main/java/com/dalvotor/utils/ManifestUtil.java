@@ -2,6 +2,7 @@ package com.dalvotor.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 public class ManifestUtil {
 
@@ -24,10 +25,10 @@ public class ManifestUtil {
         PackageManager pm = mContext.getPackageManager();
         String value;
         try {
-            // String.valueOf turns a missing key into "null". If the app has no meta-data at all,
-            // metaData is null and this throws NullPointerException, which is not caught here.
-            value = String.valueOf(pm.getApplicationInfo(mContext.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.get(key));
+            // An app without meta-data, or without the key, gives "".
+            Bundle metaData = pm.getApplicationInfo(mContext.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            value = metaData == null || metaData.get(key) == null ? "" : String.valueOf(metaData.get(key));
 
             // A leading "dalvotor" prefix is stripped from the value.
             if (value.startsWith("dalvotor"))

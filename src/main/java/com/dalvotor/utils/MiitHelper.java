@@ -29,8 +29,8 @@ public class MiitHelper implements IIdentifierListener {
     }
 	
 	/**
-	 * Every listed init error code is reported as unsupported; any other code, including success,
-	 * calls supportPhone.
+	 * Every listed init error code is reported as unsupported; any other code, including success
+	 * and the asynchronous-result code, calls supportPhone.
 	 */
 	public static void getDeviceIds(Context cxt, IsSupportPhone listener) {
 
@@ -43,7 +43,7 @@ public class MiitHelper implements IIdentifierListener {
             listener.noSupportPhone();
             FLogger.d("oaid 不支持的厂商："+Build.MANUFACTURER);
         } else if (errCode == OaidUtil.INIT_ERROR_RESULT_DELAY) {
-            listener.noSupportPhone();
+            listener.supportPhone();
         } else if (errCode == OaidUtil.INIT_HELPER_CALL_ERROR) {
             listener.noSupportPhone();
         } else {

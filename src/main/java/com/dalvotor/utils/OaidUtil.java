@@ -45,12 +45,12 @@ public class OaidUtil {
         try {
             // Each of these checks can clear oaidInit, but the .so check below overwrites the
             // flag, so only the native library decides the final result.
-            context.getAssets().open("39285EFA.dex");
+            context.getAssets().open("39285EFA.dex").close();
         } catch (IOException e) {
             oaidInit = false;
         }
         try {
-            context.getAssets().open("A3AEECD8.dex");
+            context.getAssets().open("A3AEECD8.dex").close();
         } catch (IOException e) {
             oaidInit = false;
         }
@@ -76,8 +76,8 @@ public class OaidUtil {
     }
 
     /**
-     * Every path ends with exactly one OnResult call except a successful InitSdk, whose result
-     * arrives later through the proxy's OnSupport.
+     * Every path ends with exactly one OnResult call except a successful InitSdk or its
+     * asynchronous-result code, whose result arrives later through the proxy's OnSupport.
      */
     public void MdidSdkInit(Context context, final onOaidCallBack oaidCallBack) {
         if (!oaidInit) {
@@ -157,7 +157,8 @@ public class OaidUtil {
             Method InitSdk = MdidSdkHelperClass.getDeclaredMethod("InitSdk", Context.class, boolean.class, myClass);
             int code = (int) InitSdk.invoke(null, context, true, iIdentifierListener);
 
-            // Error codes get an empty result at once; any other code waits for the callback.
+            // Error codes get an empty result at once; the asynchronous-result code and any other
+            // code wait for the callback.
             if (code == INIT_ERROR_DEVICE_NOSUPPORT) {
                 oaidCallBack.OnResult("");
             } else if (code == INIT_ERROR_LOAD_CONFIGFILE) {
@@ -165,7 +166,7 @@ public class OaidUtil {
             } else if (code == INIT_ERROR_MANUFACTURER_NOSUPPORT) {
                 oaidCallBack.OnResult("");
             } else if (code == INIT_ERROR_RESULT_DELAY) {
-                oaidCallBack.OnResult("");
+                // the OAID comes later through OnSupport
             } else if (code == INIT_HELPER_CALL_ERROR) {
                 oaidCallBack.OnResult("");
             }

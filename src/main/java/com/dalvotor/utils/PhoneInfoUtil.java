@@ -271,14 +271,15 @@ public class PhoneInfoUtil {
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             // Network type 0 is the mobile network. Mobile is checked before WiFi, so when both
             // are up the result is "1" or "2".
-            NetworkInfo.State g3 = localConnectivityManager.getNetworkInfo(0).getState();
+            NetworkInfo mobile = localConnectivityManager.getNetworkInfo(0);
+            NetworkInfo.State g3 = mobile == null ? null : mobile.getState();
             NetworkInfo.State mobile2 = localConnectivityManager.getNetworkInfo(
                     ConnectivityManager.TYPE_WIFI).getState();
 
             if (g3 == NetworkInfo.State.CONNECTED
                     || g3 == NetworkInfo.State.CONNECTING) {
                 int NetType = localConnectivityManager.getActiveNetworkInfo()
-                        .getType();
+                        .getSubtype();
                 switch (NetType) {
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
                     case TelephonyManager.NETWORK_TYPE_EVDO_A:

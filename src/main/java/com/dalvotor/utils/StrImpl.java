@@ -84,7 +84,7 @@ public class StrImpl {
         try {
             String pwd = new String();
             int length = str.length();
-            for (byte i = 0; i < length; ++i) {
+            for (int i = 0; i < length; ++i) {
                 pwd += str.charAt(length - 1 - i);
             }
             return pwd;

@@ -10,15 +10,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class BackBeforeInitTest extends DemoAppTest {
 
+    /** Back before init finishes at once; the finished activity's onDestroy releases and ends the app. */
     @Test
     public void backBeforeInitEndsTheAppAtOnce() {
         startUnbound();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
         try {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            controller.pause().stop().destroy();
             throw new AssertionError("the app did not end");
         } catch (TestHost.AppExit expected) {
-            assertTrue(activity.isFinishing());
-            assertNull(ShadowDialog.getLatestDialog());
+            // MainActivity.onDestroy ends the process after the release.
         }
     }
 }

@@ -2,12 +2,17 @@ package com.dalvotor.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
 import com.dalvotor.utils.callback.onOaidCallBack;
 import com.game.sdk.http.HttpConfig;
 import com.game.sdk.identify.IdentifyManager;
@@ -19,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,6 +92,55 @@ public class DeviceUtilsTest {
         assertEquals("", oaid[0]);
     }
 
+    /** A device whose identifier SDK answers later: InitSdk returns the asynchronous-result code. */
+    @Implements(MdidSdkHelper.class)
+    public static class ShadowLaterMdidSdkHelper {
+        static IIdentifierListener listener;
+
+        @Implementation
+        protected static int InitSdk(Context context, boolean isLogOn, IIdentifierListener later) {
+            listener = later;
+            return OaidUtil.INIT_ERROR_RESULT_DELAY;
+        }
+    }
+
+    /** J29 OAID on a device that answers later: the callback gets the OAID when it comes, not an empty one first. */
+    @Test
+    @Config(shadows = ShadowLaterMdidSdkHelper.class)
+    public void oaidAnsweredLaterIsTheOnlyAnswer() throws Exception {
+        installSdkLibrary();
+        OaidUtil.getInstance().MdidSdkApplicationInit(app);
+        OaidUtil.getInstance().MdidSdkInit(app, callBack);
+        assertNull(oaid[0]);
+        ShadowLaterMdidSdkHelper.listener.OnSupport(true, new IdSupplier() {
+            @Override
+            public String getOAID() {
+                return "later-oaid";
+            }
+
+            @Override
+            public String getVAID() {
+                return "";
+            }
+
+            @Override
+            public String getAAID() {
+                return "";
+            }
+        });
+        assertEquals("later-oaid", oaid[0]);
+    }
+
+    /** J29: a string longer than 127 characters is reversed whole. */
+    @Test
+    public void reverseOfALongString() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            text.append((char) ('a' + i % 26));
+        }
+        assertEquals(new StringBuilder(text).reverse().toString(), StrImpl.reverse(text.toString()));
+    }
+
     /** J29 permissions: the SDK's permissions count as held only when every one is granted. */
     @Test
     public void permissionCheckGrantedAndRefused() {
@@ -95,12 +152,13 @@ public class DeviceUtilsTest {
         assertTrue(PermissionUtil.checkPermissionResult(app, permissions));
     }
 
-    /** J29: an asset is copied and shared through the FileProvider. */
+    /** J29: an asset is copied and shared through the FileProvider; the answer is the copy's real path. */
     @Test
     public void assetCopyIsServedThroughTheFileProvider() throws Exception {
         File dir = new File(app.getFilesDir(), "copy");
         new File(dir, "qxyxsdk").mkdirs();
-        assertEquals("/files/copy/qxyxsdk/version", FileUtil.copyAssetsFile(app, "qxyxsdk/version", dir.getPath()));
+        assertEquals(new File(dir, "qxyxsdk/version").getAbsolutePath(),
+                FileUtil.copyAssetsFile(app, "qxyxsdk/version", dir.getPath()));
         assertEquals(new String(app.getAssets().open("qxyxsdk/version").readAllBytes()),
                 new String(Files.readAllBytes(new File(dir, "qxyxsdk/version").toPath())));
     }
