@@ -2,18 +2,22 @@ package com.welrivel.h5client.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.dalvotor.commonsdk.CommonSdkManger;
 import com.dalvotor.commonsdk_platformsdk.TestHost;
 import com.evvanor.framework.plugin.msg.model.QxPlatformInfo;
 import com.evvanor.game.platform.GameH5Activity;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -103,6 +108,45 @@ public class H5Test {
         assertEquals("login-token", back.getString("token"));
         assertEquals(NativeMethod.LOGIN, back.getString("callback"));
         assertTrue(new JSONObject(back.getString("param")).getString("sign").length() > 0);
+    }
+
+    /** J25: the page's exit command, in a game opened a second time, asks once for the exit view, over that game. */
+    @Test
+    public void jsExitShowsOneExitViewOverTheOpenGame() {
+        openGame();
+        final GameH5Activity second = openGame();
+        assertTrue(TestHost.runUntil(() -> CommonSdkManger.getInstance().hasExitView(second), 20000));
+        JsBridge bridge = (JsBridge) page().getJavascriptInterface("dalvotorH5");
+        bridge.commonNativeMethod(NativeMethod.EXIT, "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertSame(second, ((ContextWrapper) exit.getContext()).getBaseContext());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("dalvotor")) {
+            assertFalse("the exit view was asked for again", "已弹出".equals(item.msg));
+        }
+    }
+
+    /** J25: the page's account-replaced command, called on the bridge's own thread, shows its notice on the main thread. */
+    @Test
+    public void jsReplacedFromTheBridgeThreadShowsTheNotice() throws Exception {
+        openGame();
+        final JsBridge bridge = (JsBridge) page().getJavascriptInterface("dalvotorH5");
+        final Throwable[] failed = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                bridge.commonNativeMethod(NativeMethod.BE_REPLACED, "", "");
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        js.start();
+        js.join();
+        assertNull(failed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertNotNull(TestHost.findText(notice.getWindow().getDecorView(), "该账号已在其他地方登录"));
     }
 
     /** J26: the pay chooser's Alipay row loads the order page; the pay SDK takes over its cashier and answers unpaid. */

@@ -50,6 +50,8 @@ public class JsBridge {
         if (mJsBridge == null) {
             mJsBridge = new JsBridge(activity, webView);
         }
+        // One bridge, as the SDK keeps the first game's callback; it acts on the newest game.
+        mJsBridge.mActivity = activity;
         return mJsBridge;
     }
 
@@ -146,12 +148,16 @@ public class JsBridge {
                         } else {
                             exit();
                         }
-                        CommonSdkManger.getInstance().ShowExitView(mActivity);
                     }
                 });
                 break;
             case NativeMethod.BE_REPLACED:
-                showReplaceView(mActivity);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showReplaceView(mActivity);
+                    }
+                });
                 break;
             case NativeMethod.EXTRA:
                 mActivity.runOnUiThread(new Runnable() {
@@ -245,7 +251,7 @@ public class JsBridge {
         extendData.setStatus(resObj.optString("task_status", "1"));
         extendData.setHonor_id(resObj.optString("honor_id"));
         extendData.setHonor_name(resObj.optString("honor_name"));
-        extendData.setUserMoney(resObj.optString("banlance", "无"));
+        extendData.setUserMoney(resObj.optString("banlance", resObj.optString("userMoney", "无")));
         switch (type) {
             case 2:
                 CommonSdkManger.getInstance().sendExtendDataRoleCreate(mActivity, extendData);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class ManifestUtils {
@@ -150,8 +151,10 @@ public class ManifestUtils {
         Properties properties = new Properties();
         AssetManager assetManager = context.getAssets();
         try {
-            // The opened stream is never closed. A missing file or key returns null.
-            properties.load(assetManager.open(fileName));
+            // The stream is closed once loaded. A missing file or key returns null.
+            InputStream in = assetManager.open(fileName);
+            properties.load(in);
+            in.close();
             return properties.getProperty(key);
         } catch (IOException e) {
             return null;
