@@ -134,7 +134,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 mImpl.init(mActivity, sdkInitInfo, mBack, new MyImplCallback(mActivity, mBack, mImpl, mAdvertImpl));
             }
             if (msg.what == 3) {
-                login(mActivity, null);
+                login(mActivity, (CommonSdkLoginInfo) msg.obj);
             }
         }
     };
@@ -160,19 +160,19 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     /**
      * Init runs as a chain: plugin service init, then sdkConfigParams, then handler message 0
      * (apiInit), then the notice and sdkInit calls, then message 1, which calls the channel init.
-     * A failure at either of the first two steps has an empty handler, so initOnFinish is never
-     * reported on that path.
+     * A failure at either of the first two steps is reported through initOnFinish with code -1.
      */
     @Override
     public void init(final Activity activity, CommonSdkInitInfo info, CommonSdkCallBack back, ImplCallback callback) {
         mActivity = activity;
         sdkInitInfo = info;
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-        // This wake lock is the one onResume checks for null and DoRelease releases. Calling init
-        // twice acquires a second lock and overwrites the reference, so only the newer lock is
-        // released.
-        mwakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, activity.getPackageName());
-        mwakeLock.acquire();
+        // This wake lock is the one onPause and DoRelease release and onResume takes again. A second
+        // init keeps the lock that is already held.
+        if (mwakeLock == null || !mwakeLock.isHeld()) {
+            mwakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, activity.getPackageName());
+            mwakeLock.acquire();
+        }
         mBack = setPlatformSdkCallBackCenter(back);
         mImpl = getCommonInterfaceImpl(activity);
         if (mAdvertImpl == null) {
@@ -219,7 +219,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
 
                     @Override
                     public void onFailure(String msg, int code) {
-
+                        mBack.initOnFinish("初始化失败", -1);
                     }
                 });
 
@@ -227,7 +227,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
 
             @Override
             public void onFailure(String msg, int code) {
-
+                mBack.initOnFinish("初始化失败", -1);
             }
         });
 
@@ -421,7 +421,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                     CommonResultInfo info = (CommonResultInfo) data;
                     // Only a reply with code 0 can end init. On any other code, on a
                     // non-CommonResultInfo reply or on failure, handler message 1 is never sent
-                    // and isInitOK stays false.
+                    // and isInitOK stays false; a failure is reported through initOnFinish.
                     if (info.code == 0) {
                         if (!TextUtils.isEmpty(info.data)) {
                             try {
@@ -455,8 +455,9 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                         }
                         // The one-second delay gives the notice dialogs posted by getNotice time
                         // to appear before the channel init starts. The check keeps a second
-                        // sdkInit reply from running the channel init again.
-                        if (!isInitOK) {
+                        // sdkInit reply, also one within that second, from running the channel
+                        // init again.
+                        if (!isInitOK && !handler.hasMessages(1)) {
                             handler.sendEmptyMessageDelayed(1, 1000);
                         }
                     }
@@ -466,7 +467,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
 
             @Override
             public void onFailure(String msg, int code) {
-
+                mBack.initOnFinish("初始化失败", -1);
             }
         });
     }
@@ -721,11 +722,11 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         mActivity = context;
         chanleId = PhoneInfoUtil.getplatformChanleId(context);
         // Restarts init and then retries login after 250 ms through handler message 3. The retry
-        // calls login again with a null info, so the caller's login info is dropped, and this
-        // repeats every 250 ms until init finishes or a ban is found.
+        // calls login again with the caller's login info, and this repeats every 250 ms until
+        // init finishes or a ban is found.
         if (!isInitOK) {
             apiInit(mActivity, sdkInitInfo);
-            handler.sendEmptyMessageDelayed(3, 250);
+            handler.sendMessageDelayed(handler.obtainMessage(3, info), 250);
             return;
         } else {
             if (mImpl != null) {
@@ -844,13 +845,13 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                         Logger.d("服务端返回的  data字段 为空");
                     }
                 } else {
-                    // chargeResult may be null in this branch, so the test-mode event string and
-                    // setMsg below both throw on a null result.
-                    if (Constants.AUTO_TEST)
+                    // chargeResult may be null in this branch; then the generic message set above
+                    // stays.
+                    if (Constants.AUTO_TEST && chargeResult != null)
                         AutoTestCenter.AutoTestEvent("Gowan融合调起充值页面失败" + "-code:" + chargeResult.code + "-msg:" + chargeResult.msg);
                     Logger.d("服务端返回的订单信息为空或者code字段不为0");
                     chargeInfo.setState(false);
-                    chargeInfo.setMsg(chargeResult.msg);
+                    if (chargeResult != null) chargeInfo.setMsg(chargeResult.msg);
                 }
                 Message msg = new Message();
                 msg.what = 0;
@@ -1063,10 +1064,11 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The worker thread gets its own looper for roleLogin. Looper.loop() never returns
-                // unless something quits it, so the thread stays alive after the call.
+                // The worker thread gets its own looper for roleLogin. The looper is quit once the
+                // request is sent, so Looper.loop() returns and the thread ends.
                 Looper.prepare();
                 ApiClient.getInstance(activity).roleLogin(data);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();
@@ -1147,9 +1149,8 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
             ((ActivityCycle) mImpl).onResume(context);
             Log.i("commonsdk", "sdk.onResume");
         }
-        // Takes the lock again if init never acquired one. A lock that was released keeps its
-        // reference, so it is not taken again here.
-        if (mwakeLock == null) {
+        // Takes the lock again if init never acquired one or onPause released it.
+        if (mwakeLock == null || !mwakeLock.isHeld()) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mwakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, context.getPackageName());
             mwakeLock.acquire();
@@ -1165,6 +1166,10 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         if (mImpl instanceof ActivityCycle) {
             ((ActivityCycle) mImpl).onPause(context);
             Log.i("commonsdk", "sdk.onPause");
+        }
+        // The screen may dim again in the background; onResume takes the lock again.
+        if (mwakeLock != null && mwakeLock.isHeld()) {
+            mwakeLock.release();
         }
     }
 
@@ -1195,9 +1200,9 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
             mAdvertImpl.notifyAdvertReport(mainActivity, AdvertStatusEnum.ON_DESTROY, null);
         }
         mInternal.destroy(mainActivity);
-        // Assumes the wake lock is held. If init never ran and onResume never made a lock, this
-        // throws before the activity is finished.
-        mwakeLock.release();//释放唤醒锁
+        // Releases the wake lock unless onPause already did. If init never ran and onResume never
+        // made a lock, this throws before the activity is finished.
+        if (mwakeLock.isHeld()) mwakeLock.release();//释放唤醒锁
         mActivity.finish();
         mActivity = null;
         if (!SdkConfig.getInstance().isPlatformApp()) {

@@ -102,9 +102,9 @@ public class CommonSdkMangerImpl implements ISdkManager {
             System.out.println(chargeInfo.getProductId());
         }
         // The game's callback info is moved into the CP field and the original field is cleared
-        // before charging, so mImpl sees it only under callBackInfoCP. getCallBackInfo() must not
-        // be null here or the String copy throws.
-        chargeInfo.setCallBackInfoCP(new String(chargeInfo.getCallBackInfo()));
+        // before charging, so mImpl sees it only under callBackInfoCP. A null callback info is
+        // passed on as an empty string.
+        chargeInfo.setCallBackInfoCP(chargeInfo.getCallBackInfo() == null ? "" : new String(chargeInfo.getCallBackInfo()));
         chargeInfo.setCallBackInfo("");
         mImpl.charge(context, chargeInfo);
     }

@@ -85,8 +85,8 @@ public class MyImplCallback implements ImplCallback {
     public void noticeOrder(final JSONObject jsonObject) {
         if (jsonObject == null) return;
         // Order notice runs off the calling thread. Looper.prepare lets code that needs a looper,
-        // such as Handlers, run on this worker thread. Looper.loop then blocks the thread for
-        // good, so it is never ended from here.
+        // such as Handlers, run on this worker thread. The looper is quit once the order is sent,
+        // so Looper.loop only runs what is already due and the thread ends.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -94,6 +94,7 @@ public class MyImplCallback implements ImplCallback {
                 Looper.prepare();
                 OrderManager.sendOrder(mActivity, mImpl.getChannelID(),
                         jsonObject);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();
@@ -151,6 +152,7 @@ public class MyImplCallback implements ImplCallback {
                 Looper.prepare();
                 back.getNotifyResult(OrderManager.sendOrder(mActivity, mImpl.getChannelID(),
                         jsonObject));
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();

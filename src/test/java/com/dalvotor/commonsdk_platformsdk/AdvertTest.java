@@ -7,8 +7,11 @@ import android.Manifest;
 import android.os.Looper;
 
 import cn.dalvotor.commonsdk.CommonSdkManger;
+import cn.dalvotor.commonsdk.MyImplCallback;
 import cn.dalvotor.commonsdk.module.advert.AdvertOrderApi;
 import cn.dalvotor.commonsdk.module.pay.order.OrderManager;
+
+import com.dalvotor.commonsdk_platformsdk.present.platformApi;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import standin.AdCalls;
 
@@ -90,6 +95,20 @@ public class AdvertTest {
         int polls = count("request 8018");
         TestHost.runFor(7000);
         assertEquals(polls, count("request 8018"));
+    }
+
+    /** The channel's order notices (ImplCallback.noticeOrder, with and without a result callback) reach the server, and their threads end. */
+    @Test
+    public void orderNoticesReachTheServerAndTheirThreadsEnd() throws Exception {
+        startAndLogin();
+        String orderId = charge();
+        MyImplCallback callback = new MyImplCallback(main, null, new platformApi(), null);
+        int[] result = {0};
+        callback.noticeOrder(new JSONObject().put("order_id", orderId));
+        callback.noticeOrder(new JSONObject().put("order_id", orderId), code -> result[0] = code);
+        assertTrue(TestHost.runUntil(() -> result[0] == -1 && count("answer 8012: 1001 CommonResultInfo [code=0") == 2, 10000));
+        assertTrue(TestHost.runUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().startsWith(MyImplCallback.class.getName() + "$"))), 5000));
     }
 
     private String startAndLogin() {

@@ -77,7 +77,8 @@ public class ChannelTest {
         info.setProductName("元宝");
         info.setProductId("1");
         info.setRate(10);
-        info.setCallBackInfo("");
+        // a game that has no callback info for the order
+        info.setCallBackInfo(null);
         CommonSdkManger.getInstance().showChargeView(game, info);
         assertTrue(TestHost.runUntil(() -> got.contains("charge:-2"), 20000));
         JSONObject unpaid = new JSONObject(charges.get(0));
@@ -95,6 +96,17 @@ public class ChannelTest {
         startAndLogin();
         HuosdkManager.getInstance().logout(1);
         assertTrue(TestHost.runUntil(() -> got.contains("relogin:0 切换成功"), 5000));
+    }
+
+    /** J1, J2: a login asked for while init still runs waits for it; the channel initialises once. */
+    @Test
+    public void loginBeforeInitIsDoneInitialisesTheChannelOnce() {
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonSdkManger.getInstance().initCommonSdk(game, new CommonSdkInitInfo(), callBack);
+        CommonSdkManger.getInstance().showLoginView(game, null);
+        assertTrue(TestHost.runUntil(() -> got.contains("login:0"), 20000));
+        TestHost.runFor(1500);
+        assertEquals(1, got.stream().filter("init:0"::equals).count());
     }
 
     private void startAndLogin() {

@@ -17,7 +17,12 @@ public class LifecycleJobTest extends DemoAppTest {
         start();
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
-        controller.pause().stop().restart().start().resume();
+        controller.pause();
+        // in the background the screen may dim; the lock is taken again on resume
+        assertFalse(lock.isHeld());
+        controller.stop().restart().start().resume();
+        lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
         controller.newIntent(new Intent());
         activity.onConfigurationChanged(new Configuration());
         controller.pause().stop();

@@ -3,10 +3,14 @@ package com.dalvotor.commonsdk_platformsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.dalvotor.commonsdk.CommonSdkImpl;
+
 import com.game.sdk.HuosdkManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * A charge without a role report warns and goes on; role login then reports to the server and the
@@ -26,5 +30,8 @@ public class RoleLoginJobTest extends DemoAppTest {
         tap(8);
         assertTrue(TestHost.runUntil(() -> serverGot(8009) && serverGot(8020), 10000));
         assertEquals(3, HuosdkManager.getLastRoleInfo().getRole_type());
+        // the worker that sent the role login ends
+        assertTrue(TestHost.runUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().startsWith(CommonSdkImpl.class.getName() + "$"))), 5000));
     }
 }

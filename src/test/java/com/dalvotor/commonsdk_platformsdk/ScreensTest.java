@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +38,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import cn.dalvotor.commonsdk.CommonSdkImpl;
 import cn.dalvotor.commonsdk.CommonSdkManger;
@@ -138,18 +146,37 @@ public class ScreensTest {
     }
 
     @Test
-    public void pictureNoticeOpensGmPageOnTap() {
-        System.setProperty("plugin.init_notice", notice("活动", "", "http://gm.example/act", "2", "http://img.example/a.png", "false"));
-        startApp();
+    public void pictureNoticeShowsItsImageAndOpensGmPageOnTap() throws Exception {
+        // the picture's host: a 7x5 PNG (the process ends after the class, and the server with it)
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/a.png", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        host.start();
+        String image = "http://127.0.0.1:" + host.getAddress().getPort() + "/a.png";
+        System.setProperty("plugin.init_notice", notice("活动", "", "http://gm.example/act", "2", image, "false"));
+        Activity main = startApp();
         Dialog d = waitDialog(NoticeAdDialog.class);
         View root = d.getWindow().getDecorView();
         ImageView img = (ImageView) byId(root, "dalvotor_commonsdk_notice_ad_img");
         assertNotNull(byId(root, "dalvotor_commonsdk_notice_ad_close"));
+        assertTrue(TestHost.runUntil(() -> img.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) img.getDrawable()).getBitmap() != null
+                && ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth() == 7, 5000));
         img.performClick();
         assertFalse(d.isShowing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GmPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://gm.example/act", next.getStringExtra("gm_url"));
+        // a picture notice built with a link but no link type opens the GM page too
+        Dialog untyped = NoticeAdDialog.newNoticeAdDialog(main, "", "http://gm.example/act2", "活动", null);
+        untyped.show();
+        byId(untyped.getWindow().getDecorView(), "dalvotor_commonsdk_notice_ad_img").performClick();
+        assertEquals("http://gm.example/act2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("gm_url"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.evvanor.framework.plugin.msg.model.BaseGameConfigInfo;
 import com.evvanor.game.sdk.util.futils.FLogger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -163,7 +164,10 @@ public class CommonSdkClientConfigInfo extends BaseGameConfigInfo
                 return "";
             }
             Properties p = new Properties();
-            p.load(mContext.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
+            try (InputStream in = mContext.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"))
+            {
+                p.load(in);
+            }
             return p.getProperty("dalvotor_package_id");
 
         } catch (IOException e)

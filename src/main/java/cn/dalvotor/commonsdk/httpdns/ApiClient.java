@@ -236,6 +236,8 @@ public class ApiClient extends CommonInternal
                 .setModel_data(chargeInfo)
                 .setJson_data(Json)
                 .build());
+        // A failed request gives no result; null tells the charge that no order was made.
+        if(resultInfo == null) return null;
         ResultInfo info = new ResultInfo();
         info.msg = resultInfo.msg;
         info.code = resultInfo.code;

@@ -2,6 +2,7 @@ package cn.dalvotor.commonsdk.httpdns;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -18,11 +19,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class ImageCache {
-	private static Map<String, Bitmap> cacheMap = new HashMap<String, Bitmap>();
+	private static Map<String, Bitmap> cacheMap = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private static Drawable defaultDraw = null;
 
 	private static synchronized void putCache(String url, Bitmap bitmap) {
@@ -57,10 +62,30 @@ public class ImageCache {
 		// A null value in the map marks a URL that has been claimed but has no bitmap yet, so the
 		// first caller shows the placeholder and later callers wait.
 		if (cacheMap == null || !cacheMap.containsKey(url)) {
-			// Nothing in this class ever replaces this null with a bitmap, so the waiting branch
-			// only ends if other code calls putCache.
+			// The first caller downloads the image, replaces this null with it and shows it.
 			putCache(url, null);
 			imageView.setImageDrawable(defaultDraw);
+			new Thread(new Runnable() {
+
+				@Override
+				public void run() {
+					try (InputStream in = new URL(url).openStream()) {
+						Bitmap bitmap = BitmapFactory.decodeStream(in);
+						if (bitmap == null) { return; }
+						putCache(url, bitmap);
+						Message message = new Message();
+						Bundle bundle = new Bundle();
+						bundle.putString("url", url);
+						bundle.putParcelable("bitmap", bitmap);
+						message.what = 1;
+						message.setData(bundle);
+						message.obj = imageView;
+						bitHandler.sendMessage(message);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}).start();
 		} else {
 			if (cacheMap.get(url) == null) {
 				// 已有占位但图片尚未就绪，最多轮询30秒

@@ -61,9 +61,9 @@ public class NoticeAdDialog extends Dialog {
 				if (TextUtils.isEmpty(noticeJumpUrl)) {
 					return;
 				}
-				// Type "1" opens the URL in an external viewer; any other value opens it in
-				// GmPageActivity. A null url_type throws here.
-				if (url_type.equals("1")) {
+				// Type "1" opens the URL in an external viewer; any other value, null too, opens it
+				// in GmPageActivity.
+				if ("1".equals(url_type)) {
 					Uri uri = Uri.parse(noticeJumpUrl);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					context.startActivity(intent);

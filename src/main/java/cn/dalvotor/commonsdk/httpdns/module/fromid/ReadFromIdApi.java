@@ -54,8 +54,7 @@ public class ReadFromIdApi {
             return   PhoneInfoUtil.getAssetsPropertiesData(context, "DalvotorChannel.data", "channelId");
         }else if (context.getClass().getResource("/META-INF/dalvotorConfig.properties") != null){
                 Properties pro = new Properties();
-                try {
-                    InputStream inputStream = context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties");
+                try (InputStream inputStream = context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
                     pro.load(inputStream);
                     FLogger.d("第四是获取广告META-INF的包id");
                     String mediaImgUrl =pro.getProperty("dalvotor_package_id");
