@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.StateListDrawable;
 
 import com.dalvotor.utils.callback.onOaidCallBack;
+import com.evvanor.game.sdk.entry.Gift;
+import com.evvanor.game.sdk.util.StrUtil;
+import com.evvanor.game.sdk.util.Utils;
 import com.game.sdk.http.HttpConfig;
 import com.game.sdk.identify.IdentifyManager;
 import com.game.sdk.ui.FloatWebActivity;
@@ -22,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /** Device utilities that games call directly (OAID, permissions, device and manifest info, files) and the channel SDK's kept IdentifyManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +109,42 @@ public class DeviceUtilsTest {
         assertEquals("/files/copy/qxyxsdk/version", FileUtil.copyAssetsFile(app, "qxyxsdk/version", dir.getPath()));
         assertEquals(new String(app.getAssets().open("qxyxsdk/version").readAllBytes()),
                 new String(Files.readAllBytes(new File(dir, "qxyxsdk/version").toPath())));
+    }
+
+    /**
+     * J29, the game SDK's helpers: the current week runs from Monday to Sunday; a status is cut out
+     * only between its markers; a gift without dates parses with empty dates.
+     */
+    @Test
+    public void sdkHelpersOnPlainInput() throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar monday = Calendar.getInstance();
+        monday.setTime(day.parse(StrUtil.getMonOfWeek()));
+        Calendar sunday = Calendar.getInstance();
+        sunday.setTime(day.parse(StrUtil.getSunOfWeek()));
+        assertEquals(Calendar.MONDAY, monday.get(Calendar.DAY_OF_WEEK));
+        assertEquals(Calendar.SUNDAY, sunday.get(Calendar.DAY_OF_WEEK));
+        String today = day.format(new java.util.Date());
+        assertTrue(StrUtil.getMonOfWeek().compareTo(today) <= 0 && today.compareTo(StrUtil.getSunOfWeek()) <= 0);
+
+        assertEquals("1", Utils.substringStatusStr("code=1&msg=ok", "code=", "&"));
+        assertEquals("", Utils.substringStatusStr("status=1&msg=ok", "code=", "&"));
+
+        Gift gift = Gift.pareJson("{\"sq_package\":[{\"name\":\"新手礼包\",\"content\":\"金币\",\"get_desc\":\"\","
+                + "\"price\":\"0\",\"left_count\":5,\"start_time\":\"2024-05-01 10:00\",\"end_time\":\"\","
+                + "\"get_end\":\"长期有效\",\"url\":\"\"}]}");
+        assertEquals("2024-05-01", gift.otherGifts.get(0).start_time);
+        assertEquals("", gift.otherGifts.get(0).end_time);
+        assertEquals("", gift.otherGifts.get(0).get_end);
+    }
+
+    /** J29: the check box picture of an enabled box is the on picture once it is checked. */
+    @Test
+    public void checkBoxPictureFollowsTheCheck() {
+        StateListDrawable box = Utils.getStateCheckBoxDrawable(app, "on.png", "off.png");
+        int on = box.findStateDrawableIndex(new int[] {android.R.attr.state_checked});
+        assertEquals(on, box.findStateDrawableIndex(new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}));
+        assertFalse(on == box.findStateDrawableIndex(new int[] {android.R.attr.state_enabled}));
     }
 
     /** J28: IdentifyManager opens the real-name page through the channel's web activity. */

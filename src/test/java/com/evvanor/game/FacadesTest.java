@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FacadesTest {
 
-    /** What the games' callbacks received, as "name:code:data". QxSDK keeps the first callback it gets, so it is one for all tests. */
+    /** What the games' callbacks received, as "name:code:data". */
     private static final List<String> got = new CopyOnWriteArrayList<>();
     private static final QxSdkCallBack GAME = new QxSdkCallBack() {
         public void ReloginOnFinish(String data, int code) { got.add("relogin:" + code + ":" + data); }
@@ -79,8 +79,8 @@ public class FacadesTest {
     /**
      * J24: QxSdkApplication starts the SDK; QxSDK's init and login reach the game's QxSdkCallBack.
      * An app game (meta DALVOTOR_CLIENTTYPE appGame) with a stored guid logs in at init without the
-     * game asking, and stores the guid of the login. QxSDK keeps the activity and callback of its
-     * first init, so this is its only init.
+     * game asking, and stores the guid of the login. The game's activity is recreated while its
+     * first init runs: the init of the new activity, with its own callback, is the one answered.
      */
     @Test
     @Config(application = QxSdkApplication.class)
@@ -88,6 +88,15 @@ public class FacadesTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("DALVOTOR_CLIENTTYPE", "appGame");
         SpUtils.setStringValue(app, "qxyx_guid", "stored-guid");
+        QxSDK.getInstance().init(Robolectric.buildActivity(Activity.class).setup().get(), new CommonSdkInitInfo(),
+                new QxSdkCallBack() {
+                    public void ReloginOnFinish(String data, int code) { }
+                    public void logoutOnFinish(String data, int code) { }
+                    public void loginOnFinish(String data, int code) { }
+                    public void initOnFinish(String data, int code) { }
+                    public void exitViewOnFinish(String data, int code) { }
+                    public void chargeOnFinish(String data, int code) { }
+                });
         QxSDK.getInstance().init(game, new CommonSdkInitInfo(), GAME);
         assertTrue(TestHost.runUntil(() -> got.contains("init:0:初始化成功") && received("login:0:") != null, 20000));
         assertEquals(new JSONObject(received("login:0:")).getString("guid"),

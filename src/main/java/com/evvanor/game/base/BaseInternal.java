@@ -57,7 +57,8 @@ public class BaseInternal{
         @Override
         public void onServiceDisconnected(ComponentName name) {
             FLogger.d("onServiceConnected failed"+name);
-            // initialized stays true here, so later sends reach a null mService.
+            // Requests fail until the service connects again.
+            intialized = false;
             mService = null;
         }
     };
@@ -151,11 +152,14 @@ public class BaseInternal{
     }
 
     /**
-     * Silently drops the request before the service connects, so the callback is never called.
+     * Before the service connects the request is not sent, and the callback gets onFailure at once.
      */
     public void requestAsyncApi(boolean isSdkApi,int code, PluginTransportData data, ApiCallback callback) {
-        if(!intialized)
+        if(!intialized){
+            if(callback != null)
+                callback.onFailure("插件服务未连接", -1);
             return;
+        }
         long seq = 0;
         if (callback != null) {
 		    // seq is the current time plus the callback's hash. Two callbacks can map to the same
@@ -200,32 +204,37 @@ public class BaseInternal{
     }
 
     /**
-     * Blocks the calling thread until onSuccess. Replies are handled on the main looper, so
-     * calling this from the main thread never returns. Failure never notifies, and an
-     * uninitialized client never sends.
+     * Blocks the calling thread until the reply, and returns null when the request fails. Replies
+     * are handled on the main looper, so calling this from the main thread never returns.
      */
     public Object requestApiForResult(boolean isSdkApi,int code,PluginTransportData data){
         final Object[] objects = new Object[1];
+        final boolean[] answered = new boolean[1];
         requestAsyncApi(isSdkApi, code, data, new ApiCallback() {
 
             @Override
             public void onSuccess(Object result) {
-                // The result is stored before notify. If the reply arrives before wait begins, the
-                // notify is lost and wait blocks forever.
-                objects[0] = result;
+                // The reply is marked under the lock, so a reply that comes before wait begins is
+                // not lost.
                 synchronized (objects) {
+                    objects[0] = result;
+                    answered[0] = true;
                     objects.notify();
                 }
             }
 
             @Override
             public void onFailure(String result, int code) {
-
+                synchronized (objects) {
+                    answered[0] = true;
+                    objects.notify();
+                }
             }
         });
         try {
             synchronized (objects) {
-                objects.wait();
+                while (!answered[0])
+                    objects.wait();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -234,9 +243,14 @@ public class BaseInternal{
     }
     /**
      * Uses data.getRequestCode() rather than code, and ignores isSdkApi, so no action is set. data
-     * must be non-null.
+     * must be non-null. Before the service connects it fails as requestAsyncApi does.
      */
     public void requestTransportData(boolean isSdkApi, int code, PluginTransportData data, ApiCallback callback) {
+        if(!intialized){
+            if(callback != null)
+                callback.onFailure("插件服务未连接", -1);
+            return;
+        }
         long seq = 0;
         Intent intent = new Intent();
         intent.putExtra("key_request_code",data.getRequestCode());

@@ -33,6 +33,8 @@ public class QxSDK {
     private static QxSDK instance;
     private static CommonSdkManger oldInstance;
     static CommonSdkCallBack sdkCallBack;
+    private static Activity sdkActivity;
+    private static QxSdkCallBack sdkGameCallBack;
 
     /**
      * 角色 创建
@@ -247,11 +249,13 @@ public class QxSDK {
     }
 
     /**
-     * 回调，只在首次调用时创建
+     * 回调，在首次调用及Activity或游戏回调改变时创建
      */
     private CommonSdkCallBack setCommonCallBack(final Activity mainActivity,
                                                 final QxSdkCallBack mQxSdkCallBack) {
-        if (sdkCallBack == null) {
+        if (sdkCallBack == null || sdkActivity != mainActivity || sdkGameCallBack != mQxSdkCallBack) {
+            sdkActivity = mainActivity;
+            sdkGameCallBack = mQxSdkCallBack;
             sdkCallBack = new CommonSdkCallBack() {
 
                 @Override

@@ -32,6 +32,8 @@ public class QxPlatformSDK {
     public QxPlatformCallBack callBack;
     public QxPlatformInfo platformInfo;
     static CommonSdkCallBack sdkCallBack;
+    private static Activity sdkActivity;
+    private static QxSdkCallBack sdkGameCallBack;
 
     public int RoleCreate = 0;
     public int RoleLogin = 1; //角色登录
@@ -248,10 +250,11 @@ public class QxPlatformSDK {
     }
 
     private CommonSdkCallBack setCommonCallBack(final Activity context, final QxSdkCallBack mQxSdkCallBack) {
-        // The callback is built only once and kept static, so the activity and QxSdkCallBack
-        // captured by the first init call are reused by every later init; later arguments are
-        // ignored.
-        if (sdkCallBack == null) {
+        // The callback is kept static and built again when init brings another activity or
+        // QxSdkCallBack, so results reach those of the latest init.
+        if (sdkCallBack == null || sdkActivity != context || sdkGameCallBack != mQxSdkCallBack) {
+            sdkActivity = context;
+            sdkGameCallBack = mQxSdkCallBack;
 
             sdkCallBack = new CommonSdkCallBack() {
 

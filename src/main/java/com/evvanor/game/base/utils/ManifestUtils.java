@@ -10,14 +10,16 @@ public class ManifestUtils {
      * 从Manifest中获取GOWAN_CLIENTTYPE的值，读取失败时返回"sy"
      */
     public static String getMetaGameType(Context context) {
-        // Returns "sy" only when the package lookup fails.
+        // Returns "sy" when the package lookup fails or the manifest has no meta-data.
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo;
         try {
             applicationInfo = packageManager.getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
-            // Missing meta-data gives the string "null". A null metaData bundle throws
-            // NullPointerException instead of falling back.
+            // A missing DALVOTOR_CLIENTTYPE entry gives the string "null".
+            if (applicationInfo.metaData == null) {
+                return "sy";
+            }
             return "" + applicationInfo.metaData.get("DALVOTOR_CLIENTTYPE");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -108,7 +108,7 @@ public class Gift {
     }
 
     /**
-     * Keeps only the date prefix of the input string.
+     * Keeps only the date prefix of the input string; text without a date gives "".
      */
     public static String getTime(String str) {
 
@@ -126,7 +126,7 @@ public class Gift {
 
     public static String dateToStr(Date dateDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(dateDate);
+        String dateString = dateDate == null ? "" : formatter.format(dateDate);
         return dateString;
     }
 

@@ -9,7 +9,7 @@ public class StreamUtil {
 
   /**
    * @param is 输入流
-   * @return 字节数组
+   * @return 字节数组，读取失败时为null
    */
   private static byte[] readInputStream(InputStream is) {
     ByteArrayOutputStream bos = null;
@@ -22,9 +22,14 @@ public class StreamUtil {
         bos.write(buf, 0, len);
       }
       bos.close();
-      is.close();
     } catch (Exception e) {
       Logger.d(TAG, "readInputStream()方法异常：" + e.getMessage() + e.getCause());
+      return null;
+    } finally {
+      try {
+        is.close();
+      } catch (Exception e) {
+      }
     }
 
     return bos.toByteArray();
@@ -38,7 +43,7 @@ public class StreamUtil {
     String res = null;
 
     try {
-      res = new String(data, "UTF-8");
+      res = data == null ? null : new String(data, "UTF-8");
     } catch (Exception e) {
       Logger.d(TAG, "byteToString()方法异常：" + e.getMessage() + e.getCause());
     }

@@ -257,9 +257,9 @@ public class Utils {
 		StateListDrawable stateListDrawable = new StateListDrawable();
 		stateListDrawable.addState(new int[] { android.R.attr.state_pressed },
 				BitmapCache.getDrawable(context, onPath));
-		// Enabled is added second here, so checked and window_focused are reached only when the
-		// view is not enabled.
-		stateListDrawable.addState(new int[] { android.R.attr.state_enabled },
+		// Enabled matches only unchecked views, so a checked view reaches the checked state;
+		// window_focused is reached only when the view is not enabled.
+		stateListDrawable.addState(new int[] { android.R.attr.state_enabled, -android.R.attr.state_checked },
 				BitmapCache.getDrawable(context, offPath));
 		stateListDrawable.addState(new int[] { android.R.attr.state_checked },
 				BitmapCache.getDrawable(context, onPath));
@@ -318,10 +318,9 @@ public class Utils {
 			return str;
 		}
 		try {
-			if (!"".equals(startStr)) {
-				// When startStr is absent, indexOf gives -1 and the search starts at
-				// startStr.length() - 1. A missing endStr makes substring throw, and that is
-				// caught, so "" is returned. An empty startStr also returns "".
+			if (!"".equals(startStr) && result.contains(startStr)) {
+				// A missing startStr returns "". A missing endStr makes substring throw, and that
+				// is caught, so "" is returned. An empty startStr also returns "".
 				int startIndex = result.indexOf(startStr)
 						+ startStr.length();
 				String content = result.substring(startIndex);

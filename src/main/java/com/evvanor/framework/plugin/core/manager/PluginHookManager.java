@@ -106,6 +106,7 @@ public class PluginHookManager {
         if (apk.exists()) {
             try {
                 instance.loadPlugin(apk);
+                loader = new DexClassLoader(apk.getAbsolutePath(), base.getDir("dex", Context.MODE_PRIVATE).getAbsolutePath(), null, base.getClassLoader());
                 Logger.d("Loaded plugin from apk: " + apk);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -90,7 +90,7 @@ public class HookUtils {
             byte[] buffer = new byte[lenght];
             fIn.read(buffer);
             String versionName = new String(buffer, "utf8");
-            int version = Integer.parseInt(versionName);
+            int version = Integer.parseInt(versionName.trim());
             //从SharedPreferences读取已保存的APK版本
             int config_Version = Utils.getSharedPreferencesInt(context, key);
             //assets中的版本大于已保存版本则需要更新

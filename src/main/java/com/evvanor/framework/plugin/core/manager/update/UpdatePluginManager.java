@@ -2,6 +2,8 @@ package com.evvanor.framework.plugin.core.manager.update;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.util.Log;
 
@@ -17,6 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 /**
  * 在线更新
@@ -67,7 +70,7 @@ public class UpdatePluginManager {
     }
 
     /**
-     * 读取本地版本文件记录的版本号，需要更新时复制插件文件并记录版本号
+     * 读取本地版本文件记录的版本号，需要更新时复制插件文件并记录版本号；只采用与本应用同签名的插件文件
      */
     public static boolean checkVersionAndUpdate(Context ctx) {
         boolean result = false;
@@ -91,7 +94,14 @@ public class UpdatePluginManager {
         //检查是否是最新版插件
         if (HookUtils.checkPluginDownUpdate(ctx, getNetCacheVersion(versionPath))) {
             try {
-                FileUtil.copyFile(sdkPath, ctx.getFileStreamPath(Constants.PLUGIN_APK + ".apk").getAbsolutePath());
+                // 先复制到私有目录再校验签名，校验通过后才替换插件
+                File update = ctx.getFileStreamPath(Constants.PLUGIN_APK + ".update");
+                FileUtil.copyFile(sdkPath, update.getAbsolutePath());
+                if (!isSignedLikeApp(ctx, update.getAbsolutePath())
+                        || !update.renameTo(ctx.getFileStreamPath(Constants.PLUGIN_APK + ".apk"))) {
+                    update.delete();
+                    return false;
+                }
                 Utils.setSharedPreferencesInt(ctx, "version", getNetCacheVersion(versionPath));
                 result = true;
             } catch (IOException e1) {
@@ -102,9 +112,24 @@ public class UpdatePluginManager {
         return result;
     }
 
+    /**
+     * 插件文件的签名是否与本应用的签名一致
+     */
+    private static boolean isSignedLikeApp(Context ctx, String apkPath) {
+        PackageManager pm = ctx.getPackageManager();
+        PackageInfo apk = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
+        try {
+            PackageInfo app = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_SIGNATURES);
+            return apk != null && apk.signatures != null && apk.signatures.length > 0
+                    && Arrays.equals(apk.signatures, app.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 
     /**
-     * 读取网络缓存版本
+     * 读取网络缓存版本，文件为空时为0
      */
     private static int getNetCacheVersion(String version_path) {
         String result = "0";
@@ -118,13 +143,14 @@ public class UpdatePluginManager {
             if ((str = in_s.readLine()) != null) {
                 sb.append(str);
             }
-            result = sb.toString();
+            result = sb.toString().trim();
+            in_s.close();
             Log.d("qxyx", "网络缓存版本：" + result);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Integer.parseInt(result);
+        return Integer.parseInt(result.isEmpty() ? "0" : result);
     }
 }
