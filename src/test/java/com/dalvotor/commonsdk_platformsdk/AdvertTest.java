@@ -10,6 +10,8 @@ import cn.dalvotor.commonsdk.CommonSdkManger;
 import cn.dalvotor.commonsdk.module.advert.AdvertOrderApi;
 import cn.dalvotor.commonsdk.module.pay.order.OrderManager;
 
+import java.util.Arrays;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +68,7 @@ public class AdvertTest {
         expect("Tracking.setOrder(" + orderId + ", CNY, 1)");
         noticePaid(orderId);
         AdvertOrderApi.queryOrder(main);
-        expect("GameReportHelper.onEventPurchase(", "TalkingDataAppCpa.onPay(", "Tracking.setPayment(" + orderId,
+        expect("GameReportHelper.onEventPurchase(", "TalkingDataAppCpa.onPay(" + uid + ", ", "Tracking.setPayment(" + orderId,
                 "GDTAction.logAction(PURCHASE", "BaiduAction.logAction(PURCHASE", "TurboAgent.onPay(1)",
                 "GismSDK.onEvent(pay{success=true, amount=1.0}");
         for (String type : new String[] {"toutiao", "td", "ry", "gdt", "baidu", "kuaishou"}) {
@@ -75,13 +77,19 @@ public class AdvertTest {
         for (String type : new String[] {"toutiao", "td", "gdt", "baidu", "tt", "uc"}) {
             assertTrue(type, TestHost.runUntil(() -> logged("request 8005 (?=.*type=purchase)(?=.*platform_type=" + type + "[,}]).*"), 5000));
         }
+        // the reporters' and the order query's worker threads leave their looper once answered
+        assertTrue(TestHost.runUntil(() -> workersInLoop() == 0, 5000));
     }
 
-    /** The order polling (8018 every 3 s) goes on while the order is unpaid and stops at the paid answer. */
+    /**
+     * The order polling (8018 every 3 s) goes on while the order is unpaid and stops at the paid
+     * answer, also when the order was queried again (the pay page does when the player comes back).
+     */
     @Test
     public void orderPollingStopsWhenPaid() throws Exception {
         startAndLogin();
         String orderId = charge();
+        AdvertOrderApi.queryOrder(main);
         AdvertOrderApi.queryOrder(main);
         assertTrue(TestHost.runUntil(() -> count("answer 8018: 1001 CommonResultInfo [code=1") >= 2, 10000));
         assertEquals(0, count("Tracking.setPayment("));
@@ -127,6 +135,14 @@ public class AdvertTest {
     /** Log lines (the stand-ins' calls among them) that start with the text. */
     private static int count(String text) {
         return (int) ShadowLog.getLogs().stream().filter(i -> i.msg != null && i.msg.startsWith(text)).count();
+    }
+
+    /** Threads still held in Looper.loop() under an ad reporter's or the order query's work. */
+    private static long workersInLoop() {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(stack -> Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("cn.dalvotor.commonsdk.module.advert."))
+                        && Arrays.stream(stack).anyMatch(f -> f.getClassName().equals("android.os.Looper") && f.getMethodName().equals("loop")))
+                .count();
     }
 
     private static boolean logged(String regex) {

@@ -71,13 +71,16 @@ public class AdvertOrderManager {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Looper.loop() blocks, so this pool thread never returns after one
-                        // request, and each query holds one cached-pool thread.
-                        Looper.prepare();
+                        // The looper is quit once the request is done, so Looper.loop() runs what
+                        // is already posted and returns; a reused pool thread keeps its looper.
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         ResultInfo resultInfo = ApiClient.getInstance(mContext).orderState(jsonObject);
                         if (resultInfo != null && resultInfo.code ==0){
                             sendAdvertData(resultInfo.data);
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
                 });
@@ -155,8 +158,9 @@ public class AdvertOrderManager {
 
     }
     private void sendAdvertOrderHttpPlan(final JSONObject object) {
-         // Each call creates a new timer into the static field. A timer that was already running
-         // is not cancelled and can no longer be reached.
+         // Each call creates a new timer into the static field; a timer that was already running
+         // is cancelled first.
+         cancelOrder();
          timer = new Timer();
          task =  new TimerTask() {
             @Override

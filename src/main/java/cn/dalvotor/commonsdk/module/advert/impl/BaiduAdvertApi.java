@@ -18,7 +18,6 @@ import cn.dalvotor.commonsdk.util.PermissionUtil;
 import com.baidu.mobads.action.BaiduAction;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,7 +65,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
             case APPLICATION_INIT:
                 // The config value is "setId,secretKey". A value with no comma throws
                 // ArrayIndexOutOfBoundsException, and a missing key throws NullPointerException at
-                // split. Neither is caught here; only IOException is.
+                // split. The catch below takes both.
                 Properties pro = new Properties();
                 String baidu_advert_params = null;
                 try {
@@ -75,7 +74,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                     String[] split = baidu_advert_params.split(",");
                     set_id = split[0];
                     app_secret_key = split[1];
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Init runs only when the value is present and is not the literal text "null".
@@ -129,9 +128,11 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                     @Override
                     public void run() {
                         // Looper.prepare is needed if code inside advertData posts to a Handler on
-                        // this thread. After Looper.loop() the pool thread blocks and is never
-                        // returned to the pool.
-                        Looper.prepare();
+                        // this thread. The looper is quit after the report, so Looper.loop()
+                        // returns and the pool thread, which keeps its looper, is reused.
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         HashMap params = new HashMap();
                         params.put("type", "register");
                         params.put("platform_type", "baidu");
@@ -141,6 +142,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "广告注册上报");
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();// 进入loop中的循环，查看消息队列
                     }
                 });
@@ -192,7 +194,9 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Looper.prepare();
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
                     HashMap params = new HashMap();
                     params.put("type", "purchase");
                     params.put("platform_type", "baidu");
@@ -205,6 +209,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                     if (commonResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();// 进入loop中的循环，查看消息队列
                 }
             });

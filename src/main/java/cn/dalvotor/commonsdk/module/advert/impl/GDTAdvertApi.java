@@ -63,10 +63,10 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                 try {
                     Properties pro = new Properties();
                     pro.load(mContext.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
-                    String gdt_advert_params = pro.getProperty("dalvotor_advert_params");
-                    // The config value is "setId,secretKey[,channelId]". Fewer than two parts
-                    // shows a toast and returns without init. With exactly two parts, the channel
-                    // id comes from ReadFromIdApi.
+                    String gdt_advert_params = pro.getProperty("dalvotor_advert_params", "");
+                    // The config value is "setId,secretKey[,channelId]". Fewer than two parts,
+                    // a missing key among them, shows a toast and returns without init. With
+                    // exactly two parts, the channel id comes from ReadFromIdApi.
                     String[] split = gdt_advert_params.split(",");
                     if (split.length <= 1) {
                         ToastUitl.ToastMessage(mContext, "广告配置错误，请检查广告参数");
@@ -80,9 +80,9 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                     }else{
                         Channelid = split[2];
                     }
-                    // This check comes after split, so a missing key has already thrown
-                    // NullPointerException. It only stops the literal text "null", which has no
-                    // comma and so returns earlier as well.
+                    // This check comes after split, so a missing key has already returned above.
+                    // It only stops the literal text "null", which has no comma and so returns
+                    // earlier as well.
                     if (!TextUtils.isEmpty(gdt_advert_params) && !gdt_advert_params.equals("null")) {
                         Log.d("TeaLog", "Dalvotor 广点通参数： Useractionsetid:" + Useractionsetid + " Channelid:" + Channelid);
                         // Channelid is only logged and is not passed to GDTAction.init.
@@ -126,7 +126,9 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         HashMap params = new HashMap();
                         params.put("type", "register");
                         params.put("platform_type", "gdt");
@@ -135,6 +137,7 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "注册广告上报");
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();// 进入loop中的循环，查看消息队列
                     }
                 });
@@ -164,8 +167,11 @@ public class GDTAdvertApi implements AdvertSdkObserver {
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Looper.loop() never returns, so every report keeps one pool thread alive.
-                    Looper.prepare();
+                    // The looper is quit after the report, so Looper.loop() returns and the pool
+                    // thread, which keeps its looper, is reused.
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
                     HashMap params = new HashMap();
                     // A missing user_id or order_id is sent as the text "null", and a missing
                     // amount is sent as 100.
@@ -179,6 +185,7 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                     if (commonResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();// 进入loop中的循环，查看消息队列
                 }
             });

@@ -15,7 +15,6 @@ import com.kwai.monitor.log.TurboConfig;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonExtendData;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
@@ -60,11 +59,11 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
                     pro.load(mContext.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
                     sdkParams = pro.getProperty("dalvotor_advert_params");
                     // The config value is "appId,appName". A missing key or a value with no comma
-                    // throws unchecked exceptions that are not caught here.
+                    // throws unchecked exceptions that the catch below takes.
                     params = sdkParams.split(",");
                     appId = params[0];
                     appNmae = params[1];
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
@@ -110,7 +109,9 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         HashMap params = new HashMap();
                         params.put("type", "register");
                         params.put("platform_type", "kuaishou");
@@ -119,6 +120,7 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "广告注册上报");
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();// 进入loop中的循环，查看消息队列
                     }
                 });
@@ -158,7 +160,9 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Looper.prepare();
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
                     HashMap params = new HashMap();
                     params.put("type", "purchase");
                     // The platform type is "tt", not "kuaishou" as in the register report.
@@ -172,6 +176,7 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
                     if (commonResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();// 进入loop中的循环，查看消息队列
                 }
             });

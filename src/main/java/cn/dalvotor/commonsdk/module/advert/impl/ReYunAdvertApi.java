@@ -65,9 +65,9 @@ public class ReYunAdvertApi implements AdvertSdkObserver {
                     String value = pro.getProperty(key);
                     System.out.println(key + "=" + value);
                 }
-                // Only the first comma-separated part is used as the app key. A missing key throws
-                // NullPointerException at contains.
-                String dalvotor_advert_params = pro.getProperty("dalvotor_advert_params");
+                // Only the first comma-separated part is used as the app key. A missing key reads
+                // as an empty key.
+                String dalvotor_advert_params = pro.getProperty("dalvotor_advert_params", "");
                 if (dalvotor_advert_params.contains(",")) {
                     String[] split = dalvotor_advert_params.split(",");
                     dalvotor_advert_params = split[0];
@@ -93,7 +93,9 @@ public class ReYunAdvertApi implements AdvertSdkObserver {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         HashMap params = new HashMap();
                         params.put("type", "register");
                         params.put("platform_type", "ry");
@@ -102,6 +104,7 @@ public class ReYunAdvertApi implements AdvertSdkObserver {
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "注册广告上报");
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();// 进入loop中的循环，查看消息队列
                     }
                 });

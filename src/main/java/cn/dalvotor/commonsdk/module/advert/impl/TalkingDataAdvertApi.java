@@ -14,7 +14,6 @@ import com.evvanor.framework.plugin.msg.commonsdk.model.CommonExtendData;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
@@ -62,19 +61,19 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                     prop.load(context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
                     String dalvotor_advert_params = prop.getProperty("dalvotor_advert_params");
                     // Expects "appid,channel"; if the property is missing, split throws a
-                    // NullPointerException, and with one part split[1] throws, neither of which
-                    // the IOException catch handles.
+                    // NullPointerException, and with one part split[1] throws; the catch below
+                    // takes both, and init is skipped.
                     String[] split = dalvotor_advert_params.split(",");
 
                     String advertAppid = split[0];
                     String advertChannelId = split[1];
                     // The empty and "null" checks run only after split, so they guard only the
-                    // init call, not the parsing.
+                    // init call; a failed parse never reaches them.
                     if (!TextUtils.isEmpty(dalvotor_advert_params) && !dalvotor_advert_params.equals("null")) {
                         Log.d("dalvotor", "Dalvotor TD参数： advertAppid:" + advertAppid + " advertChannelId:" + advertChannelId);
                         TalkingDataAppCpa.init(context, advertAppid, advertChannelId);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
@@ -85,9 +84,11 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                     @Override
                     public void run() {
                         // Looper.prepare lets ApiClient code that needs a Looper run on this pool
-                        // thread; Looper.loop then blocks, so the thread is never returned to the
-                        // pool.
-                        Looper.prepare();
+                        // thread; the looper is quit after the report, so Looper.loop returns and
+                        // the thread, which keeps its looper, goes back to the pool.
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         HashMap<String, String> map = new HashMap<>();
                         map.put("type", "register");
                         map.put("platform_type", "td");
@@ -98,17 +99,19 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                         if (backResultInfo.code == 0) {
                             Log.d("dalvotor", "注册广告上报");
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
                 });
                 break;
             case SDK_LOGIN:
                 TalkingDataAppCpa.onLogin(CommonBackLoginInfo.getInstance().userId);
+                mUserId = CommonBackLoginInfo.getInstance().userId;
                 break;
             case SDK_PAY_FINISH:
                 final JSONObject jsonObject = (JSONObject) obj;
                 // The amount defaults to 100 when absent and is passed as is, with no division.
-                // The pay event uses mUserId, which nothing in this class assigns.
+                // The pay event uses mUserId, the user of the last login.
                 TalkingDataAppCpa.onPay(mUserId, "" + jsonObject.opt("order_id"), jsonObject.optInt("amount",
                     100), "CNY", "mi");
 
@@ -116,7 +119,9 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         HashMap map = new HashMap<>();
                         map.put("user_id",""+jsonObject.opt("user_id"));
                         map.put("type", "purchase");
@@ -128,6 +133,7 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                         if (backResultInfo.code == 0) {
                             Log.d("dalvotor", "充值广告上报");
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
                 });

@@ -19,7 +19,6 @@ import com.bytedance.hume.readapk.HumeSDK;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 import com.evvanor.game.sdk.util.Logger;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
@@ -65,8 +64,8 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
                     prop.load(context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
                     advertAppKey = prop.getProperty("dalvotor_advert_params");
                     // The params are comma separated and the app id is the second entry; a missing
-                    // property throws a NullPointerException that the IOException catch does not
-                    // handle.
+                    // property throws a NullPointerException that the catch below takes, and
+                    // AppLog is not initialised.
                     String[] split = advertAppKey.split(",");
                     appid = split[1];
                     // 头条分包渠道号，为空时回退到本地读取的渠道号
@@ -77,7 +76,7 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
                     }else {
                         ReadFromIdApi.setChannelPackageFromId(channel);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -103,7 +102,9 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         HashMap<String, String> map = new HashMap<>();
                         map.put("type", "register");
                         map.put("platform_type", "toutiao");
@@ -113,6 +114,7 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
                         if (backResultInfo.code == 0) {
                             Log.d("dalvotor", "广告注册上报");
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
                 });
@@ -153,8 +155,11 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Looper.loop at the end blocks forever, so each report keeps its pool thread.
-                    Looper.prepare();
+                    // The looper is quit at the end, so Looper.loop returns and the pool thread,
+                    // which keeps its looper, is reused.
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
                     HashMap map = new HashMap<>();
                     map.put("type", "purchase");
                     map.put("platform_type", "toutiao");
@@ -167,6 +172,7 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
                     if (backResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             });

@@ -20,7 +20,6 @@ import com.gism.sdk.GismSDK;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonExtendData;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
@@ -73,7 +72,7 @@ public class UCAdverApi implements AdvertSdkObserver {
                     prop.load(context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
                     dalvotor_advert_params = prop.getProperty("dalvotor_advert_params");
                     // Expects "appId,appName"; a missing property throws a NullPointerException
-                    // that is not caught here.
+                    // that the catch below takes.
                     String[] strings = dalvotor_advert_params.split(",");
                     appId = strings[0];
                     appName = strings[1];
@@ -82,7 +81,7 @@ public class UCAdverApi implements AdvertSdkObserver {
                     if (!(ReadFromIdApi.getRealFromId(mContext).isEmpty())) {
                         appCh = ReadFromIdApi.getRealFromId(mContext);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (!TextUtils.isEmpty(dalvotor_advert_params) && !dalvotor_advert_params.equals("null")) {
@@ -167,9 +166,11 @@ public class UCAdverApi implements AdvertSdkObserver {
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Each report blocks its pool thread in Looper.loop and never ends, so the
-                    // thread is not reused.
-                    Looper.prepare();
+                    // The looper is quit after the report, so Looper.loop returns and the pool
+                    // thread, which keeps its looper, is reused.
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
                     HashMap map = new HashMap<>();
                     map.put("type", "purchase");
                     map.put("platform_type", "uc");
@@ -180,6 +181,7 @@ public class UCAdverApi implements AdvertSdkObserver {
                     if (backResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             });
