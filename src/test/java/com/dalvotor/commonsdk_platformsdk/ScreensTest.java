@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -229,6 +230,26 @@ public class ScreensTest {
         assertFalse(d.isShowing());
     }
 
+    /** The switch-environment dialog and the request data viewer come back after a rotation. */
+    @Test
+    public void demoDialogsComeBackAfterRotation() {
+        startInitedApp();
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        CommonSdkManger.getInstance().go2SwitchEnvironment(host.get());
+        TestHost.runFor(300);
+        host.recreate();
+        TestHost.runFor(300);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("1001", ((EditText) byId(root, "dalvotor_editview_input_gameId")).getText().toString());
+        byId(root, "dalvotor_btn_cancel").performClick();
+        CommonSdkManger.getInstance().showRequestDataView(host.get(), null);
+        TestHost.runFor(300);
+        host.recreate();
+        TestHost.runFor(300);
+        root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, ((ListView) byId(root, "dalvotor_common_request_list")).getAdapter().getCount());
+    }
+
     @Test
     public void cutPayOrderOpensTheH5OrderPage() {
         System.setProperty("plugin.cut_pay", "true");
@@ -261,6 +282,15 @@ public class ScreensTest {
             content.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
             return splash.isFinishing();
         }, 5000));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashWithoutPictureEntersTheGameAtOnce() {
+        meta().remove("splashScreen");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

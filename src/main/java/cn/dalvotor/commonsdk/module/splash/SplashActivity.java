@@ -125,8 +125,7 @@ public class SplashActivity extends Activity {
         return mainActivity;
     }
     /**
-     * Same lookup as getMainActivityName for any key; the result can be null when the key is
-     * absent.
+     * Same lookup as getMainActivityName for any key; the result is empty when the key is absent.
      */
     public String  getMeta(Context mActivity,String name){
         PackageManager mPackageManager;
@@ -134,7 +133,7 @@ public class SplashActivity extends Activity {
         mPackageManager=mActivity.getPackageManager();
         try {
             ApplicationInfo mApplicationInfo =mPackageManager.getApplicationInfo(mActivity.getPackageName(),PackageManager.GET_META_DATA);
-            result = mApplicationInfo.metaData.getString(name) ;
+            result = mApplicationInfo.metaData.getString(name, "") ;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -166,7 +165,7 @@ public class SplashActivity extends Activity {
             splashResId = getResources().getIdentifier(splashPic, "drawable", getPackageName());
         }
 
-        // getIdentifier returns 0 for an unknown or null name, so no image means entering the game
+        // getIdentifier returns 0 for an unknown or empty name, so no image means entering the game
         // at once.
         if(splashResId==0){
             enterGame();

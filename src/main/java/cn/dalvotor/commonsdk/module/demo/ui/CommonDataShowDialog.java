@@ -72,8 +72,8 @@ android.view.View.OnClickListener{
 	private CommonDataCopyPopView copyPopView;
 	
     /**
-     * Must be called before the dialog shows, since onCreateView inflates with this context and
-     * not with the supplied inflater.
+     * Called before the dialog shows, since onCreateView inflates with this context and not with
+     * the supplied inflater; a dialog that the system recreates uses the activity it is attached to.
      */
     public void setContext (Context context)
     {
@@ -83,6 +83,9 @@ android.view.View.OnClickListener{
 	 @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
+	        if (mContext == null) {
+	            mContext = getActivity();
+	        }
 	        // Set in onCreate so the style is in place before the dialog window is built.
 	        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
 	    }

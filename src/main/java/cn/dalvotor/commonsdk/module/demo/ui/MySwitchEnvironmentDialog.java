@@ -37,7 +37,8 @@ public class MySwitchEnvironmentDialog extends DialogFragment
 	private Activity mActivity;
 
 	/**
-	 * Must be set before onCreate, which reads the config with this activity.
+	 * Set before onCreate, which reads the config with this activity; a dialog that the system
+	 * recreates takes the activity it is attached to.
 	 */
 	public void setActivity(Activity activity)
 	{
@@ -48,6 +49,10 @@ public class MySwitchEnvironmentDialog extends DialogFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		if (this.mActivity == null)
+		{
+			this.mActivity = getActivity();
+		}
 		this.mCommonSdkClientConfigInfo = CommonSdkClientConfigInfo.getInstance(this.mActivity);
 	}
 
