@@ -6,18 +6,21 @@ import static org.junit.Assert.assertTrue;
 import com.game.sdk.HuosdkManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A charge without a role report warns and goes on; role login then reports to the server and the
- * channel and starts the heartbeat that the server turned on.
+ * channel and starts the heartbeat that the server turned on, which goes on after a failed beat.
  */
 public class RoleLoginJobTest extends DemoAppTest {
 
     @Test
     public void chargeWithoutRoleReportWarnsAndRoleLoginStartsTheHeartbeat() {
         System.setProperty("plugin.heartbeat", "1");
-        start();
+        LoginJobTest.bindPluginFront(8020, 2, false);
+        launch(false);
+        assertTrue(TestHost.runUntil(() -> logged("initOnFinish:初始化成功 code:0"), 20000));
         login();
         tap(2);
         assertTrue(ShadowToast.showedToast("角色登录、切换后请发送运营统计数据！~"));
@@ -26,5 +29,8 @@ public class RoleLoginJobTest extends DemoAppTest {
         tap(8);
         assertTrue(TestHost.runUntil(() -> serverGot(8009) && serverGot(8020), 10000));
         assertEquals(3, HuosdkManager.getLastRoleInfo().getRole_type());
+        // the beat a minute on meets a network failure; the one a minute after still comes
+        assertTrue(TestHost.runUntil(() -> ShadowLog.getLogs().stream()
+                .filter(item -> item.msg != null && item.msg.startsWith("request 8020 ")).count() == 2, 150000));
     }
 }

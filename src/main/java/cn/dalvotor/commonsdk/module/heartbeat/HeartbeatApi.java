@@ -23,6 +23,7 @@ public class HeartbeatApi {
     private static Activity mActivity;
     private static Timer timer;
     private static HashMap<String, String> mDataMap;
+    private static int mInterval;
     public static boolean openHeartbeat = false;
     public static String realPi = "";
     public static String serverId = "";
@@ -44,6 +45,7 @@ public class HeartbeatApi {
     }
 
     private static void startHeartBeat(int interval) {
+        mInterval = interval;
         if (timer == null) {
             timer = new Timer();
         }
@@ -70,7 +72,7 @@ public class HeartbeatApi {
                         }
                         JSONObject jsonObject = new JSONObject(((CommonResultInfo) o).data);
                         int interval = jsonObject.optInt("interval");
-                        if (interval != 0) {
+                        if (interval != 0 && mActivity != null) {
                             startHeartBeat(interval);
                         }
                     }
@@ -79,14 +81,18 @@ public class HeartbeatApi {
                 }
             }
 
+            // A failed beat is sent again after the last interval the server gave.
             @Override
             public void onFailure(String errorMsg, int errorCode) {
-
+                if (mInterval != 0 && mActivity != null) {
+                    startHeartBeat(mInterval);
+                }
             }
         });
     }
 
     public static void onDestroy() {
+        mActivity = null;
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -163,7 +163,7 @@ public class ResultNotify {
                                      && jsonObj.has("ext")  && !TextUtils.isEmpty(jsonObj.getString("ext"))){
                                 // A non-object "ext" (for example "[]") throws here and skips the
                                 // rest of the parsing.
-                                JSONObject ext = jsonObj.getJSONObject("ext");
+                                JSONObject ext = new JSONObject(jsonObj.getString("ext"));
                                 String is_show = ext.getString("is_show");
                                 FLogger.e("dalvotor_common", "是否显示论坛? " + is_show);
                                 // A non-numeric is_show throws NumberFormatException, which the
@@ -185,7 +185,7 @@ public class ResultNotify {
                                     ((IRealNameInterface) mImpl).openRealName();
                                 }
                                 //游戏内扩展字段
-                                String realPi = jsonObj.optJSONObject("ext").optString("real_pi");
+                                String realPi = objExt.optString("real_pi");
                                 if (!TextUtils.isEmpty(realPi)){
                                     HeartbeatApi.realPi = realPi;
                                 }
@@ -229,9 +229,10 @@ public class ResultNotify {
                 ApiClient.getInstance(activity).requestTransportPlatformUserLoginInfo(CommonBackLoginInfo.getInstance());
             }
 
-            // Network failures are ignored: neither the game callback nor the failure prompt runs.
+            // A network failure is reported to the game as a failed login (status -1).
             @Override
             public void onFailure(String message, int code) {
+                ShowLoginFail(activity, mBack, -1);
             }
         });
     }
