@@ -45,6 +45,7 @@ import java.util.Locale;
 
 import cn.dalvotor.commonsdk.CommonSdkImpl;
 import cn.dalvotor.commonsdk.CommonSdkManger;
+import cn.dalvotor.commonsdk.entry.CommonSdkClientConfigInfo;
 import cn.dalvotor.commonsdk.module.gm.impl.GmPageActivity;
 import cn.dalvotor.commonsdk.module.pay.cutpay.impl.DalvotorActivity;
 import cn.dalvotor.commonsdk.module.splash.SplashActivity;
@@ -240,7 +241,8 @@ public class ScreensTest {
         host.recreate();
         TestHost.runFor(300);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("1001", ((EditText) byId(root, "dalvotor_editview_input_gameId")).getText().toString());
+        assertEquals(CommonSdkClientConfigInfo.getInstance(host.get()).getGameId(),
+                ((EditText) byId(root, "dalvotor_editview_input_gameId")).getText().toString());
         byId(root, "dalvotor_btn_cancel").performClick();
         CommonSdkManger.getInstance().showRequestDataView(host.get(), null);
         TestHost.runFor(300);
