@@ -66,9 +66,11 @@ public class ApiClient extends CommonInternal
     //广告
     public CommonResultInfo advertData(HashMap<String, String> advertData)
     {
-        // Blocking call; the cast assumes request 8005 returns a CommonResultInfo.
-        return (CommonResultInfo) doApiRequestForResult(8005, new PluginTransportData.Builder().setRequestCode(8005)
+        // Blocking call; the cast assumes request 8005 returns a CommonResultInfo. A failed request
+        // is answered as a failed result (code -1).
+        CommonResultInfo resultInfo = (CommonResultInfo) doApiRequestForResult(8005, new PluginTransportData.Builder().setRequestCode(8005)
                 .setMap_data(advertData).build());
+        return resultInfo == null ? new CommonResultInfo() : resultInfo;
     }
 
     //激活
@@ -206,9 +208,10 @@ public class ApiClient extends CommonInternal
     //获取支付方式
     public ResultInfo getPayMethod(HashMap<String, String> params)
     {
-        // A null result throws a NullPointerException on the field copies below.
         CommonResultInfo resultInfo = (CommonResultInfo) doApiRequestForResult(8013, new PluginTransportData.Builder().setRequestCode(8013)
                 .setMap_data(params).build());
+        // A failed request is answered as a failed result (code -1).
+        if(resultInfo == null) resultInfo = new CommonResultInfo();
         // Copies the field values across so callers get the cn.dalvotor ResultInfo type instead of
         // the framework type.
         ResultInfo info = new ResultInfo();
@@ -259,6 +262,7 @@ public class ApiClient extends CommonInternal
         CommonResultInfo resultInfo = (CommonResultInfo) doApiRequestForResult(8018, new PluginTransportData.Builder().setRequestCode(8018)
                 .setJson_data(json)
                 .build());
+        if(resultInfo == null) resultInfo = new CommonResultInfo();
         ResultInfo info = new ResultInfo();
         info.msg = resultInfo.msg;
         info.code = resultInfo.code;
@@ -272,6 +276,7 @@ public class ApiClient extends CommonInternal
         CommonResultInfo resultInfo = (CommonResultInfo) doApiRequestForResult(8012, new PluginTransportData.Builder().setRequestCode(8012)
                 .setMap_data(params)
                 .build());
+        if(resultInfo == null) resultInfo = new CommonResultInfo();
 
         ResultInfo info = new ResultInfo();
         info.msg = resultInfo.msg;

@@ -138,7 +138,6 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                         params.put("platform_type", "baidu");
                         params.put("empower", "1");
                         CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(BaiduAdvertApi.this.mContext).advertData(params);
-                        // A null result from advertData would throw here.
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "广告注册上报");
                         }

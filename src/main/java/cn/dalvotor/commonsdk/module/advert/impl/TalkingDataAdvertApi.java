@@ -95,7 +95,7 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                         map.put("empower", "1");
                         CommonResultInfo backResultInfo = (CommonResultInfo) ApiClient
                                 .getInstance(context).advertData(map);
-                        // A null result from advertData would throw here; only code 0 is logged.
+                        // Only code 0 is logged; a failed request comes back with code -1.
                         if (backResultInfo.code == 0) {
                             Log.d("dalvotor", "注册广告上报");
                         }
