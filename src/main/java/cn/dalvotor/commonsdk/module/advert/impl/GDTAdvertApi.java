@@ -20,6 +20,7 @@ import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 import com.evvanor.game.sdk.util.ToastUitl;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +63,9 @@ public class GDTAdvertApi implements AdvertSdkObserver {
             case APPLICATION_INIT:
                 try {
                     Properties pro = new Properties();
-                    pro.load(mContext.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
+                    InputStream in = mContext.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties");
+                    pro.load(in);
+                    in.close();
                     String gdt_advert_params = pro.getProperty("dalvotor_advert_params", "");
                     // The config value is "setId,secretKey[,channelId]". Fewer than two parts,
                     // a missing key among them, shows a toast and returns without init. With
