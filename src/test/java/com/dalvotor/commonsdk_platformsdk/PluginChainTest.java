@@ -155,17 +155,10 @@ public class PluginChainTest extends DemoAppTest {
 
     /** Binds the plugin's service (the stand-in's, or else the one already given) and waits for the connection. */
     private static void connect(boolean standIn) {
-        Application app = RuntimeEnvironment.getApplication();
         if (standIn) {
             TestHost.bindPlugin();
         }
-        final boolean[] bound = new boolean[1];
-        BaseInternal.getInstance().doApiServiceInit(new ApiCallback() {
-            public void onSuccess(Object result) { bound[0] = true; }
-            public void onFailure(String message, int errorCode) { }
-        });
-        BaseInternal.getInstance().bindApiService(app);
-        assertTrue(TestHost.runUntil(() -> bound[0], 5000));
+        TestHost.connectPluginService();
     }
 
     private static PluginTransportData request(int code) {

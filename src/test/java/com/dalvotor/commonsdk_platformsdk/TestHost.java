@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evvanor.game.base.BaseInternal;
+import com.evvanor.game.base.callback.ApiCallback;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,6 +64,19 @@ public final class TestHost {
             return service;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Has the SDK's bridge bind the plugin's service, as the SDK's init does, and waits for the connection. */
+    public static void connectPluginService() {
+        final boolean[] bound = new boolean[1];
+        BaseInternal.getInstance().doApiServiceInit(new ApiCallback() {
+            public void onSuccess(Object result) { bound[0] = true; }
+            public void onFailure(String message, int errorCode) { }
+        });
+        BaseInternal.getInstance().bindApiService(RuntimeEnvironment.getApplication());
+        if (!runUntil(() -> bound[0], 5000)) {
+            throw new AssertionError("the plugin service did not connect");
         }
     }
 

@@ -19,7 +19,6 @@ import com.dalvotor.commonsdk_platformsdk.TestHost;
 import com.evvanor.framework.plugin.PluginApi;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
 import com.evvanor.framework.plugin.msg.sdk.model.GowaninitInfo;
-import com.evvanor.game.base.BaseInternal;
 import com.evvanor.game.base.callback.ApiCallback;
 import com.evvanor.game.common.QxSDK;
 import com.evvanor.game.common.QxSdkApplication;
@@ -202,13 +201,7 @@ public class FacadesTest {
     /** SDK mode leaves loading the plugin and binding its service to the common SDK: done here as its init does. */
     private void connectPlugin() {
         PluginApi.getInstance().pluginApkInit(app);
-        final boolean[] bound = new boolean[1];
-        BaseInternal.getInstance().doApiServiceInit(new ApiCallback() {
-            public void onSuccess(Object result) { bound[0] = true; }
-            public void onFailure(String message, int errorCode) { }
-        });
-        BaseInternal.getInstance().bindApiService(app);
-        assertTrue(TestHost.runUntil(() -> bound[0], 5000));
+        TestHost.connectPluginService();
     }
 
     /** Creates the activity the SDK started last, as the host shows it. */
