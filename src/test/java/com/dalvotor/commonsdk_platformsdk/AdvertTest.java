@@ -72,7 +72,7 @@ public class AdvertTest {
         noticePaid(orderId);
         AdvertOrderApi.queryOrder(main);
         expect("GameReportHelper.onEventPurchase(", "TalkingDataAppCpa.onPay(" + uid + ", ", "Tracking.setPayment(" + orderId,
-                "GDTAction.logAction(PURCHASE", "BaiduAction.logAction(PURCHASE", "TurboAgent.onPay(1)",
+                "GDTAction.logAction(PURCHASE", "BaiduAction.logAction(PURCHASE", "TurboAgent.onPay(1.0)",
                 "GismSDK.onEvent(pay{success=true, amount=1.0}");
         for (String type : new String[] {"toutiao", "td", "ry", "gdt", "baidu", "kuaishou"}) {
             assertTrue(type, TestHost.runUntil(() -> logged("request 8005 (?=.*type=register)(?=.*platform_type=" + type + "[,}]).*"), 5000));

@@ -13,7 +13,7 @@ public class TurboAgent {
         AdCalls.record("TurboAgent.onAppActive");
     }
 
-    public static void onPay(int amount) {
+    public static void onPay(double amount) {
         AdCalls.record("TurboAgent.onPay", amount);
     }
 

@@ -142,8 +142,9 @@ public class ResultNotify {
                     // the failure branch below.
                     if (result.code == 0 && !TextUtils.isEmpty(result.data)){ //解析成功，并将数据封装
                         // getString throws on any missing required field, which jumps to the
-                        // catch; fields assigned before that point stay set and the success
-                        // callback still runs afterwards.
+                        // catch and reports a failed login; a fault in the optional fields after
+                        // them only stops their parsing.
+                        boolean verified = false;
                         try {
                             JSONObject jsonObj = new JSONObject(result.data);
                             CommonBackLoginInfo.getInstance().userId        = jsonObj.getString("user_id");
@@ -151,6 +152,7 @@ public class ResultNotify {
                             CommonBackLoginInfo.getInstance().cp_ext       = jsonObj.getString("cp_ext");
                             CommonBackLoginInfo.getInstance().new_sign     = jsonObj.getString("new_sign");
                             CommonBackLoginInfo.getInstance().timestamp    = jsonObj.getString("timestamp");
+                            verified = true;
                             // opt returns null for a missing key, so isRegister becomes the text
                             // "null" in that case.
                             CommonBackLoginInfo.getInstance().isRegister   = jsonObj.opt("is_register")+"";
@@ -193,13 +195,17 @@ public class ResultNotify {
                         } catch (JSONException e) {
                             Logger.d("解析登录验证结果 json 异常");
                             e.printStackTrace();
+                            if (!verified) {
+                                ShowLoginFail(activity, mBack, -1);
+                                return;
+                            }
                         }
 
                         //传递登录信息
                         ApiClient.getInstance(activity).requestTransportPlatformUserLoginInfo(CommonBackLoginInfo.getInstance());
 
-                        // The success callback runs even when parsing failed part-way, using
-                        // whatever fields were set.
+                        // The success callback runs once the required fields are read, even when
+                        // the optional ones failed.
                         noticeLoginSucess(CommonBackLoginInfo.getInstance(), mBack);
 
                         //执行容器方法
@@ -223,10 +229,6 @@ public class ResultNotify {
                             AutoTestCenter.AutoTestEvent("Gowan融合登录验证失败-code:"+result.code+"-msg:"+result.msg);
                     }
                 }
-                // This runs on every onSuccess, so on the success path the login info is
-                // transported twice, and it also runs after a failure or a non-CommonResultInfo
-                // result.
-                ApiClient.getInstance(activity).requestTransportPlatformUserLoginInfo(CommonBackLoginInfo.getInstance());
             }
 
             // A network failure is reported to the game as a failed login (status -1).

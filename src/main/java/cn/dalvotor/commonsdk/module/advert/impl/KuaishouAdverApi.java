@@ -90,9 +90,9 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
 
             case SDK_PAY_FINISH:
                 JSONObject order = (JSONObject) mObject;
-                // The amount is in cents and integer division truncates, so 199 becomes 1 and 99
-                // becomes 0. A missing amount defaults to 100, which reports 1.
-                TurboAgent.onPay(order.optInt("amount", 100) / 100);
+                // The amount is in cents and is reported in yuan. A missing amount defaults to 100,
+                // which reports 1.
+                TurboAgent.onPay(order.optInt("amount", 100) / 100.0);
                 /*充值成功，取消订单*/
                 AdvertOrderManager.getInstance(mContext).cancelOrder();
                 //充值成功之后上报充值成功

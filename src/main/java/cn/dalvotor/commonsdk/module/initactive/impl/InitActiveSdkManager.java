@@ -69,6 +69,9 @@ public class InitActiveSdkManager extends CommonSdkImpl {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!SpUtils.getStringValue(activity, "activate").equals("true")) {
+                            sdkActiveReport(activity);
+                        }
                     }
                 }
             } else {

@@ -11,6 +11,7 @@ import com.evvanor.framework.plugin.core.manager.hook.HookUtils;
 import com.evvanor.framework.plugin.core.manager.hook.PluginManager;
 import com.evvanor.framework.plugin.core.manager.update.UpdatePluginManager;
 import com.evvanor.framework.plugin.utils.Logger;
+import com.evvanor.framework.plugin.utils.Utils;
 
 import dalvik.system.DexClassLoader;
 
@@ -70,8 +71,11 @@ public class PluginHookManager {
             //检查assets中的插件版本号是否更新
             if (HookUtils.checkPluginNeedUpdate(newBase,"version",Constants.PLUGIN_APK_VERSION_CONFIG_PATH)) {
                 // The bundled APK is copied only when the assets version is newer than the stored
-                // one. The check itself stores the new version.
-                HookUtils.extractAssets(newBase,"qxyxsdk/" + Constants.PLUGIN_APK + ".apk", Constants.PLUGIN_APK + ".apk");
+                // one. The check itself stores the new version; a failed copy clears it, so the
+                // next start copies again.
+                if (!HookUtils.extractAssets(newBase,"qxyxsdk/" + Constants.PLUGIN_APK + ".apk", Constants.PLUGIN_APK + ".apk")) {
+                    Utils.setSharedPreferencesInt(newBase, "version", 0);
+                }
             }
             //检查更新
             UpdatePluginManager.checkVersionAndUpdate(newBase);

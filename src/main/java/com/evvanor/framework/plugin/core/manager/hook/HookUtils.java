@@ -32,8 +32,9 @@ public class HookUtils {
      * @param context
      * @param fileName assets目录下的文件名
      * @param newName 保存到程序私有目录中的文件名
+     * @return 是否解析成功
      */
-    public static void extractAssets(Context context, String fileName, String newName) {
+    public static boolean extractAssets(Context context, String fileName, String newName) {
         InputStream fIn = null;
         FileOutputStream fOut = null;
         AssetManager am = context.getAssets();
@@ -51,8 +52,10 @@ public class HookUtils {
                 fOut.write(buffer, 0, g);
             }
             fOut.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             closeSilently(fIn);
             closeSilently(fOut);
