@@ -40,16 +40,16 @@ public class HookUtils {
         AssetManager am = context.getAssets();
         try {
             fIn = am.open(fileName);
-            File es = context.getFileStreamPath(newName);
-            fOut = new FileOutputStream(es);
+            File outFile = context.getFileStreamPath(newName);
+            fOut = new FileOutputStream(outFile);
             byte[] buffer = new byte[1024];
             while (true) {
-                int g = fIn.read(buffer);
+                int len = fIn.read(buffer);
                 // read returns -1 at end of stream, which ends the copy.
-                if (g <= 0) {
+                if (len <= 0) {
                     break;
                 }
-                fOut.write(buffer, 0, g);
+                fOut.write(buffer, 0, len);
             }
             fOut.flush();
             return true;
@@ -193,14 +193,14 @@ public class HookUtils {
             }
             Log.i("insertNativeLibrary", "makePathElements " + invokeLastMakeElement);
             // 然后把新生成的元素合并到 nativeLibraryPathElements 中
-            Field ddffs = pathList.getClass().getDeclaredField("nativeLibraryPathElements");
-            ddffs.setAccessible(true);
-            Object nativeLibraryPathElements = ddffs.get(pathList);
+            Field nativeLibraryPathElementsField = pathList.getClass().getDeclaredField("nativeLibraryPathElements");
+            nativeLibraryPathElementsField.setAccessible(true);
+            Object nativeLibraryPathElements = nativeLibraryPathElementsField.get(pathList);
             Log.i("insertNativeLibrary", "nativeLibraryPathElements " + nativeLibraryPathElements);
 
             // The existing elements stay first, so the app's own library directories are searched
             // before the added ones.
-            ddffs.set(pathList, combineArray(nativeLibraryPathElements, invokeLastMakeElement));
+            nativeLibraryPathElementsField.set(pathList, combineArray(nativeLibraryPathElements, invokeLastMakeElement));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
