@@ -161,8 +161,7 @@ public class HookUtils {
             return;
         }
         try {
-            int DalvikSdkInt = Build.VERSION.SDK_INT;
-            boolean isSdkUpON = DalvikSdkInt > 25;
+            boolean isSdkUpON = Build.VERSION.SDK_INT > 25;
             //主要想把so文件的目录添加进去， 调用makePathElements 添加 List<File> files nativeLibraryDirectories 文件
             Method makePathElements = null;
             if (isSdkUpON) {
