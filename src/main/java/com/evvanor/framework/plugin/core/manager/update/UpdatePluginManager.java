@@ -136,15 +136,15 @@ public class UpdatePluginManager {
         try {
             FileInputStream stream = new FileInputStream(version_path);
             InputStreamReader reader = new InputStreamReader(stream);
-            BufferedReader in_s = new BufferedReader(reader);
+            BufferedReader bufferedReader = new BufferedReader(reader);
             StringBuffer sb = new StringBuffer();
-            String str = null;
+            String line = null;
             //读取存储流中的一行内容
-            if ((str = in_s.readLine()) != null) {
-                sb.append(str);
+            if ((line = bufferedReader.readLine()) != null) {
+                sb.append(line);
             }
             result = sb.toString().trim();
-            in_s.close();
+            bufferedReader.close();
             Log.d("qxyx", "网络缓存版本：" + result);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
