@@ -84,23 +84,23 @@ public class BaseInternal{
             if (msg != null && (msg.obj instanceof Bundle) && (bundle = (Bundle) msg.obj) != null) {
                 Serializable data = bundle.getSerializable("result");
                 if(data!=null&&data instanceof ApiResult){
-                    ApiResult resultMsg = (ApiResult)data;
-                    ApiCallback callback = callbacks == null ? null : callbacks.get(resultMsg.seq);
+                    ApiResult apiResult = (ApiResult)data;
+                    ApiCallback callback = callbacks == null ? null : callbacks.get(apiResult.seq);
                     if(callback != null){
                         // Result code 1001 means success; a null resultMsg is passed on as an
                         // empty string.
-                        if(1001 == resultMsg.resultCode){
-                            FLogger.d("finish handle resultMsg "+resultMsg.resultMsg);
-                            callback.onSuccess(resultMsg.resultMsg != null ? resultMsg.resultMsg : "");
+                        if(1001 == apiResult.resultCode){
+                            FLogger.d("finish handle resultMsg "+apiResult.resultMsg);
+                            callback.onSuccess(apiResult.resultMsg != null ? apiResult.resultMsg : "");
                         }else {
-                            callback.onFailure((String)(resultMsg.resultMsg), resultMsg.resultCode);
+                            callback.onFailure((String)(apiResult.resultMsg), apiResult.resultCode);
                         }
                         //请求码7014的回调保留，其余请求处理后移除
-                        if(7014 != resultMsg.requestCode){
-                            callbacks.remove(resultMsg.seq);
+                        if(7014 != apiResult.requestCode){
+                            callbacks.remove(apiResult.seq);
                         }
                     }
-                    FLogger.d("finish handle request "+resultMsg.requestCode);
+                    FLogger.d("finish handle request "+apiResult.requestCode);
                 }
             } else if (msg.obj instanceof String) {
                 // Needs CommonSdkImpl.mActivity to be set before any String message arrives.
