@@ -259,61 +259,61 @@ public class QxPlatformSDK {
             sdkCallBack = new CommonSdkCallBack() {
 
                 @Override
-                public void realNameOnFinish(int parambooleanB) {
+                public void realNameOnFinish(int age) {
 
                 }
 
                 @Override
-                public void initOnFinish(String paramObject, int paramInt) {
+                public void initOnFinish(String data, int code) {
                     // Type 0 runs before the caller's init callback, so an auto login may already
                     // be started when initOnFinish reaches the game.
                     appGameExecute(context, 0, null);
                     if (mQxSdkCallBack != null) {
-                        mQxSdkCallBack.initOnFinish(paramObject, paramInt);
+                        mQxSdkCallBack.initOnFinish(data, code);
                     }
                 }
 
                 @Override
-                public void loginOnFinish(String paramObject, int paramInt) {
-                    // Type 1 caches the guid before the caller sees the login result; paramObject
+                public void loginOnFinish(String data, int code) {
+                    // Type 1 caches the guid before the caller sees the login result; data
                     // is passed through unchanged.
-                    appGameExecute(context, 1, paramObject);
+                    appGameExecute(context, 1, data);
                     if (mQxSdkCallBack != null) {
-                        mQxSdkCallBack.loginOnFinish(paramObject, paramInt);
+                        mQxSdkCallBack.loginOnFinish(data, code);
                     }
                 }
 
                 @Override
-                public void chargeOnFinish(String paramObject, int paramInt) {
+                public void chargeOnFinish(String data, int code) {
                     if (mQxSdkCallBack != null) {
-                        mQxSdkCallBack.chargeOnFinish(paramObject, paramInt);
+                        mQxSdkCallBack.chargeOnFinish(data, code);
                     }
                 }
 
                 @Override
-                public void exitViewOnFinish(String paramObject, int paramInt) {
+                public void exitViewOnFinish(String data, int code) {
                     if (mQxSdkCallBack != null) {
-                        mQxSdkCallBack.exitViewOnFinish(paramObject, paramInt);
+                        mQxSdkCallBack.exitViewOnFinish(data, code);
                     }
                 }
 
                 @Override
-                public void ReloginOnFinish(String paramObject, int paramInt) {
+                public void ReloginOnFinish(String data, int code) {
                     FLogger.d("有进来？");
                     if (mQxSdkCallBack != null) {
-                        mQxSdkCallBack.ReloginOnFinish(paramObject, paramInt);
+                        mQxSdkCallBack.ReloginOnFinish(data, code);
                     }
                 }
 
                 @Override
-                public void logoutOnFinish(String paramObject, int paramInt) {
+                public void logoutOnFinish(String data, int code) {
                     if (mQxSdkCallBack != null) {
-                        mQxSdkCallBack.logoutOnFinish(paramObject, paramInt);
+                        mQxSdkCallBack.logoutOnFinish(data, code);
                     }
                 }
 
                 @Override
-                public void getAdultOnFinish(String paramObject, int paramInt) {
+                public void getAdultOnFinish(String data, int code) {
                 }
             };
 
@@ -326,7 +326,7 @@ public class QxPlatformSDK {
     /**
      * 主要处理一些appGame逻辑
      */
-    private void appGameExecute(final Activity context, int type, String paramObject) {
+    private void appGameExecute(final Activity context, int type, String data) {
         switch (type) {
             case 0: //初始化
                 String clientType = PhoneInfoUtil.getMetaData(context, "DALVOTOR_CLIENTTYPE");
@@ -350,9 +350,9 @@ public class QxPlatformSDK {
                     return;
                 }
                 try {
-                    // A null or non-JSON paramObject, or one without "guid", lands in the catch
+                    // A null or non-JSON data, or one without "guid", lands in the catch
                     // and leaves the cached value as it was.
-                    JSONObject jsonObject = new JSONObject(paramObject);
+                    JSONObject jsonObject = new JSONObject(data);
                     String guid = jsonObject.getString("guid");
                     // An empty guid never overwrites a previously stored one.
                     if (!TextUtils.isEmpty(guid)) {
