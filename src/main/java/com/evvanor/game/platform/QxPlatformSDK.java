@@ -178,18 +178,18 @@ public class QxPlatformSDK {
      *
      * @param mainActivity
      * @param extendData
-     * @param roleLevelUp
+     * @param mode
      */
-    public void setGameRoleInfo(final Activity mainActivity, CommonSdkExtendData extendData, int roleLevelUp) {
+    public void setGameRoleInfo(final Activity mainActivity, CommonSdkExtendData extendData, int mode) {
         // The int is compared against RoleCreate, RoleLogin and RoleLevelUp (0, 1, 2); any other
         // value sends nothing and logs nothing.
-        if (roleLevelUp == RoleCreate) {
+        if (mode == RoleCreate) {
             FLogger.d("角色创建:" + extendData.toString());
             oldInstance.sendExtendDataRoleCreate(mainActivity, extendData);
-        } else if (roleLevelUp == RoleLogin) {
+        } else if (mode == RoleLogin) {
             FLogger.d("角色登录:" + extendData.toString());
             oldInstance.sendExtendData(mainActivity, extendData);
-        } else if (roleLevelUp == RoleLevelUp) {
+        } else if (mode == RoleLevelUp) {
             FLogger.d("角色升级:" + extendData.toString());
             oldInstance.sendExtendDataRoleLevelUpdate(mainActivity, extendData);
         }
