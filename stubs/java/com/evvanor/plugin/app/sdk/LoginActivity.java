@@ -9,7 +9,6 @@ package com.evvanor.plugin.app.sdk;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Messenger;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -71,7 +70,7 @@ public class LoginActivity extends Activity {
 
     /** Sends the ApiResult for the caller's key to the messenger it gave. */
     private void answer(int code, Object msg) {
-        ApiPluginService.reply((Messenger) request.getParcelable("key_messager"), request.getLong("key_seq"),
+        ApiPluginService.reply(request.getParcelable("key_messager"), request.getLong("key_seq"),
                 request.getInt("key_request_code"), code, msg);
     }
 }
