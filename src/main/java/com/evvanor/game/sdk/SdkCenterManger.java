@@ -243,8 +243,8 @@ public class SdkCenterManger {
     }
 
 
-    public void controlFlowView(Activity mActivity, boolean iscontrol) {
-        impl.controlFlowView(mActivity, iscontrol);
+    public void controlFlowView(Activity activity, boolean isShow) {
+        impl.controlFlowView(activity, isShow);
 
 
     }

@@ -49,7 +49,7 @@ public interface SdkApi {
 	 *
 	 * @param
 	 */
-	void controlFlowView(Activity context, boolean isHide);
+	void controlFlowView(Activity context, boolean isShow);
 
 	/***
 	 *
