@@ -95,11 +95,11 @@ public class SdkCenterManger {
      * SDK账号登陆.
      *
      * @param activity       接入SDK的Activity 不可空
-     * @param loginCallBack2 登陆结果回调
+     * @param loginCallBack  登陆结果回调
      */
-    public void showloginView(final Activity activity, ApiCallback loginCallBack2) {
+    public void showloginView(final Activity activity, ApiCallback loginCallBack) {
         checkLogin = true;
-        impl.showloginView(activity, loginCallBack2);
+        impl.showloginView(activity, loginCallBack);
 
     }
 
@@ -107,12 +107,12 @@ public class SdkCenterManger {
      * 账号重登陆.
      *
      * @param activity       接入SDK的Activity 不可空
-     * @param loginCallBack2 重登陆结果回调
+     * @param loginCallBack  重登陆结果回调
      */
-    public void showReloginView(final Activity activity, ApiCallback loginCallBack2) {
+    public void showReloginView(final Activity activity, ApiCallback loginCallBack) {
         // Both relogin and logout count as the account switch step in the access check.
         checkSwitch = true;
-        impl.showReLogionView(activity, loginCallBack2);
+        impl.showReLogionView(activity, loginCallBack);
 
     }
 
