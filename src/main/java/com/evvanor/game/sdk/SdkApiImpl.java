@@ -180,7 +180,7 @@ public class SdkApiImpl extends SdkInternal implements SdkApi {
     }
 
     @Override
-    public void createFloatView(int[] Location) {
+    public void createFloatView(int[] location) {
 
     }
 
@@ -190,8 +190,8 @@ public class SdkApiImpl extends SdkInternal implements SdkApi {
     }
 
     @Override
-    public void showChargeView(final Activity activity, final PayInfo mCommonSdkChargeInfo) {
-        doApiRequest(7002, new PluginTransportData.Builder().setModel_data(mCommonSdkChargeInfo).build(), new ApiCallback() {
+    public void showChargeView(final Activity activity, final PayInfo payInfo) {
+        doApiRequest(7002, new PluginTransportData.Builder().setModel_data(payInfo).build(), new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
 
