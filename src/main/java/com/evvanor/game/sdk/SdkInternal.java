@@ -21,22 +21,22 @@ public class SdkInternal {
     protected Intent getTargetComponentIntent(Context context, int requestCode) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        String methodName = null;
+        String activityName = null;
         // 7003 登录页面，7004 同一页面并携带 type=1
         switch (requestCode) {
             case 7003:
-                methodName = "LoginActivity";
+                activityName = "LoginActivity";
                 break;
             case 7004:
                 bundle.putInt("type", 1);
-                methodName = "LoginActivity";
+                activityName = "LoginActivity";
                 break;
         }
         intent.putExtra("bundle",bundle);
 
         // setComponent on the next line overrides this with the same package and class.
-        intent.setClassName("com.evvanor.plugin.app", getFullActivityName(methodName));
-        intent.setComponent(new ComponentName("com.evvanor.plugin.app", getFullActivityName(methodName)));
+        intent.setClassName("com.evvanor.plugin.app", getFullActivityName(activityName));
+        intent.setComponent(new ComponentName("com.evvanor.plugin.app", getFullActivityName(activityName)));
         return intent;
     }
 
