@@ -15,22 +15,22 @@ public class EmulatorApi {
 
 	/**
 	 * 登陆设备是否为模拟器
-	 * @param mActivity
+	 * @param activity
 	 * @return
 	 */
-	public static boolean banLogin(Activity mActivity) {
+	public static boolean banLogin(Activity activity) {
 		if(canLogin){
 			return false;
 		}
 
 		// Detection is called by reflection, so a null result counts as not an emulator and login
 		// goes on.
-		Object obj = RefInvoke.invokeStaticMethod(
+		Object isEmulator = RefInvoke.invokeStaticMethod(
 				"com.snail.antifake.jni.EmulatorDetectUtil", "isEmulator");
 		// The dialog cannot be cancelled, and its only button ends the process, so the player
 		// cannot continue.
-		if (obj != null && (Boolean) obj) {
-			new AlertDialog.Builder(mActivity).setTitle("登录设备为模拟器")
+		if (isEmulator != null && (Boolean) isEmulator) {
+			new AlertDialog.Builder(activity).setTitle("登录设备为模拟器")
 					.setMessage("使用模拟器设备暂不允许登录游戏").setCancelable(false)
 					.setNegativeButton("退出", new android.content.DialogInterface.OnClickListener() {
 						
