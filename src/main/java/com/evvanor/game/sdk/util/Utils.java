@@ -602,15 +602,15 @@ public class Utils {
 	}
 
 	public static Drawable getStateListDrawable(Context context,
-			Bitmap normalPath, Bitmap pressPath) {
+			Bitmap normalBitmap, Bitmap pressBitmap) {
 
 		StateListDrawable stateListDrawable = new StateListDrawable();
 		stateListDrawable.addState(new int[] { android.R.attr.state_pressed },
-				BitmapCache.getDrawable(context, pressPath));
+				BitmapCache.getDrawable(context, pressBitmap));
 		stateListDrawable.addState(new int[] { android.R.attr.state_selected },
-				BitmapCache.getDrawable(context, pressPath));
+				BitmapCache.getDrawable(context, pressBitmap));
 		stateListDrawable.addState(new int[] { android.R.attr.state_enabled },
-				BitmapCache.getDrawable(context, normalPath));
+				BitmapCache.getDrawable(context, normalBitmap));
 		return stateListDrawable;
 	}
 	
