@@ -31,8 +31,8 @@ public class MemoryCache
 
     private MemoryCache(Context context)
     {
-        long x= Runtime.getRuntime().maxMemory();
-        Logger.d("max memory -> " + x);
+        long maxMemory= Runtime.getRuntime().maxMemory();
+        Logger.d("max memory -> " + maxMemory);
         mMaxSize = 8 * 1024 * 1024;//8M
 
         mMaxSize *= Math.max(context.getResources().getDisplayMetrics().densityDpi / 160f, 1);// 适配屏幕
