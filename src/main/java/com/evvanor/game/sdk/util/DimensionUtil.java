@@ -12,9 +12,9 @@ public class DimensionUtil {
 	 * 根据屏幕分辨率从dp的单位转换为px
 	 */
 	public static int dip2px(Context context, int dipV) {
-		final float dm = context.getResources().getDisplayMetrics().density;
+		final float density = context.getResources().getDisplayMetrics().density;
 		{
-			return (int)(dipV * dm + 0.5f);
+			return (int)(dipV * density + 0.5f);
 		}
 	}
 	
@@ -22,8 +22,8 @@ public class DimensionUtil {
 	 * 根据屏幕分辨率从px的单位转换为dp
 	 */
 	public static int px2dip(Context context, int pxV) {
-		final float dm = context.getResources().getDisplayMetrics().density;
-		return (int)(pxV/dm + 0.5f);
+		final float density = context.getResources().getDisplayMetrics().density;
+		return (int)(pxV/density + 0.5f);
 	}
 	
 	
