@@ -81,8 +81,8 @@ public class GiftDialog extends Dialog {
         giftCodeView.setText(code);
     }
 
-    public void setCloseText(String code) {
-        copyCodeView.setText(code);
+    public void setCloseText(String text) {
+        copyCodeView.setText(text);
     }
 
     public void setCopyCodeClick(View.OnClickListener linListener) {
