@@ -159,12 +159,12 @@ public void setAction(String left,String right){
    * Shortcut setter: a null layout keeps the current root params, while the texts and listener are
    * always applied, even when null.
    */
-  public void setDialog(LinearLayout.LayoutParams layout,String tt,String con,String act,View.OnClickListener linListener){
+  public void setDialog(LinearLayout.LayoutParams layout,String title,String content,String action,View.OnClickListener linListener){
     if(layout!=null)
     setRootView(layout);
-    tvTitleView.setText(tt);
-    tvContentView.setText(con);
-    tvActionView.setText(act);
+    tvTitleView.setText(title);
+    tvContentView.setText(content);
+    tvActionView.setText(action);
     tvActionView.setOnClickListener(linListener);
   }
 
