@@ -120,14 +120,12 @@ public class Gift {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         ParsePosition pos = new ParsePosition(0);
         // The parse uses a ParsePosition, so unparseable text yields null instead of an exception.
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
     public static String dateToStr(Date dateDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = dateDate == null ? "" : formatter.format(dateDate);
-        return dateString;
+        return dateDate == null ? "" : formatter.format(dateDate);
     }
 
 }

@@ -9,19 +9,16 @@ public class GetResouesId
 {
     public static int getId(Context context,String resName, String shellName)
     {
-        int id =  PluginApi.getInstance().getResource().getIdentifier(resName, shellName, context.getPackageName());
-        return id;
+        return PluginApi.getInstance().getResource().getIdentifier(resName, shellName, context.getPackageName());
     }
 	
     public static View  getView(View view,Context context,String resName, String shellName)
 	{
-	    View  viewTmp =  view.findViewById(getId(context, resName, shellName));
-	    return viewTmp;
+	    return view.findViewById(getId(context, resName, shellName));
 	}
 	
 	public static int getPluginId(String resName,String shellName){
-		int pluginId  =	PluginApi.getInstance().getResource().getIdentifier(resName, shellName, PluginApi.getInstance().getPackageInfo().packageName);
-		return pluginId;
+		return PluginApi.getInstance().getResource().getIdentifier(resName, shellName, PluginApi.getInstance().getPackageInfo().packageName);
 	}
 
 }

@@ -53,13 +53,11 @@ public class RandomUtil
         {
             str = str + str + str + str;
             String returnStr = new String();
-            int index;
             int i = 0;
             int len = str.length();
             while (i <= len - 1 && returnStr.length() < 16)
             {
-                index = i;
-                returnStr = returnStr + str.charAt(index);
+                returnStr = returnStr + str.charAt(i);
                 i += 7;
             }
             return returnStr;

@@ -190,9 +190,7 @@ public class StrUtil {
     public static String dateToString(String stringDate, String formate) {
         SimpleDateFormat sdf = new SimpleDateFormat(formate);
         Date d = StrUtil.getStrByDataTime(stringDate, null);
-        String format = ( d == null) ? StrUtil.getDateTimeByStr(new Date(), formate) : sdf.format(d);
-
-        return format;
+        return ( d == null) ? StrUtil.getDateTimeByStr(new Date(), formate) : sdf.format(d);
     }
 
     public static int[] randomNumber(int start, int range) {
