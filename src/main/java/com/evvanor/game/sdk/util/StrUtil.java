@@ -280,7 +280,7 @@ public class StrUtil {
             byte[] keys = key.getBytes();
             StringBuilder result = new StringBuilder();
             for (int i = 0; i < source.length; i++) {
-                result.append("%" + (int)((source[i] & 0xff) +  (keys[i % keys.length] & 0xff)));
+                result.append("%" + ((source[i] & 0xff) +  (keys[i % keys.length] & 0xff)));
             }
             return result.toString();
         } catch (UnsupportedEncodingException e) {
