@@ -13,9 +13,7 @@ public class DimensionUtil {
 	 */
 	public static int dip2px(Context context, int dipV) {
 		final float density = context.getResources().getDisplayMetrics().density;
-		{
-			return (int)(dipV * density + 0.5f);
-		}
+		return (int)(dipV * density + 0.5f);
 	}
 	
 	/**
