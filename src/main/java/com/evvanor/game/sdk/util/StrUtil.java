@@ -190,9 +190,7 @@ public class StrUtil {
     public static String dateToString(String stringDate, String formate) {
         SimpleDateFormat sdf = new SimpleDateFormat(formate);
         Date d = StrUtil.getStrByDataTime(stringDate, null);
-        String format = ( d == null) ? StrUtil.getDateTimeByStr(new Date(), formate) : sdf.format(d);
-
-        return format;
+        return ( d == null) ? StrUtil.getDateTimeByStr(new Date(), formate) : sdf.format(d);
     }
 
     public static int[] randomNumber(int start, int range) {
@@ -282,7 +280,7 @@ public class StrUtil {
             byte[] keys = key.getBytes();
             StringBuilder result = new StringBuilder();
             for (int i = 0; i < source.length; i++) {
-                result.append("%" + (int)((source[i] & 0xff) +  (keys[i % keys.length] & 0xff)));
+                result.append("%" + ((source[i] & 0xff) +  (keys[i % keys.length] & 0xff)));
             }
             return result.toString();
         } catch (UnsupportedEncodingException e) {
