@@ -23,7 +23,7 @@ import cn.dalvotor.commonsdk.entry.CommonSdkLoginInfo;
  */
 public interface ISdkManager {
     void initNoPermissionCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack back);
-    void initCommonSdk(Activity context, CommonSdkInitInfo initCommonSdk, CommonSdkCallBack commonSdkCallBack);
+    void initCommonSdk(Activity context, CommonSdkInitInfo initInfo, CommonSdkCallBack commonSdkCallBack);
 
     void showLoginView(Activity activity, CommonSdkLoginInfo commonSdkLoginInfo);
 
@@ -52,7 +52,7 @@ public interface ISdkManager {
     /**
      * Handler is handed on for the update flow to report back through.
      */
-    void updateApk(Context paramContext, boolean paramBoolean, Handler paramHandler);
+    void updateApk(Context context, boolean isSdk, Handler handler);
 
     void onStop(Activity activity);
 
@@ -97,9 +97,9 @@ public interface ISdkManager {
 
     void logOut(Activity mActivity);
 
-    void sysUserId(String string);
+    void sysUserId(String userId);
 
-    void postGiftCode(String paramString);
+    void postGiftCode(String json);
 
     void showReLoginBefore(Activity activity);
 
@@ -111,11 +111,11 @@ public interface ISdkManager {
 
     void initWelcomeActivity(Activity contex, final DALVOTORCallback back);
 
-    void share(String paramString1, String paramString2);
+    void share(String title, String description);
 
     void startAdvert(Activity activity);
 
-    void applyForPermission(Activity context, String[] strings, CommonSdkPermissionCallBack back);
+    void applyForPermission(Activity context, String[] permissions, CommonSdkPermissionCallBack back);
 
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
