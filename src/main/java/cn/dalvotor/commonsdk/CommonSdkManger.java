@@ -249,8 +249,8 @@ public class CommonSdkManger {
     }
 
     @Deprecated
-    public void dalvotorApiApplyforPermission(Activity mContext, String[] sw, CommonSdkPermissionCallBack mPermissionCallBack) {
-        sdkManagerImpl.applyForPermission(mContext, sw, mPermissionCallBack);
+    public void dalvotorApiApplyforPermission(Activity mContext, String[] permissions, CommonSdkPermissionCallBack mPermissionCallBack) {
+        sdkManagerImpl.applyForPermission(mContext, permissions, mPermissionCallBack);
     }
 
     public void share(String sharePic, String shareName) {

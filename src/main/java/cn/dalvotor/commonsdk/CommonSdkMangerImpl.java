@@ -357,16 +357,16 @@ public class CommonSdkMangerImpl implements ISdkManager {
     }
 
     @Override
-    public void sysUserId(String token) {
-        mImpl.sysUserId(token);
+    public void sysUserId(String userId) {
+        mImpl.sysUserId(userId);
     }
 
     @Override
-    public void postGiftCode(String paramString) {
+    public void postGiftCode(String json) {
         // No channel performs any action here; the call has no effect.
         switch (PhoneInfoUtil.getplatformChanleId(mContext)) {
             case 120:
-                TextUtils.isEmpty(paramString);
+                TextUtils.isEmpty(json);
                 break;
             default:
                 break;
@@ -438,7 +438,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
     }
 
     @Override
-    public void applyForPermission(Activity context, String[] strings, CommonSdkPermissionCallBack back) {
+    public void applyForPermission(Activity context, String[] permissions, CommonSdkPermissionCallBack back) {
     }
 
     @Override
