@@ -113,8 +113,7 @@ public class CommonSdkManger {
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = mActivityManager.getRunningAppProcesses();
             if (null != runningAppProcesses) {
                 for (ActivityManager.RunningAppProcessInfo pi : runningAppProcesses) {
-                    int pid1 = pi.pid;
-                    if (pid1 == pid)
+                    if (pi.pid == pid)
                         return pi.processName;
                 }
             }
