@@ -338,7 +338,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         reconfirmLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try {
                     banDialog.dismiss();
                 } catch (Exception e) {
@@ -975,7 +975,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * otherwise null params are passed.
      */
     @Override
-    public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
+    public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         JSONObject params = new JSONObject();
         try {
             if (isNeedChargeSign()) {
@@ -986,7 +986,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return ApiClient.getInstance(mActivity).orderCreate(chargeInfo, params);
+        return ApiClient.getInstance(activity).orderCreate(chargeInfo, params);
     }
 
     @Override
@@ -1353,15 +1353,15 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         CommonSdkCallBack innerCallBack = new CommonSdkCallBack() {
 
             @Override
-            public void initOnFinish(String paramObject, int code) {
-                commonSdkCallBack.initOnFinish(paramObject, code);
+            public void initOnFinish(String data, int code) {
+                commonSdkCallBack.initOnFinish(data, code);
             }
 
             @Override
-            public void loginOnFinish(String paramObject, int code) {
+            public void loginOnFinish(String data, int code) {
                 if (code == 0) {
                     try {
-                        JSONObject jsonObject = new JSONObject(paramObject);
+                        JSONObject jsonObject = new JSONObject(data);
                         // A login reply without is_register counts as a registration, because the
                         // default is "1".
                         String is_register = jsonObject.optString("is_register", "1");
@@ -1389,32 +1389,32 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 // Activation is sent after every login result, success or failure, including the
                 // case where it was skipped in apiInit for lack of the phone permission.
                 InitActiveSdkManager.getInstance(mActivity).sdkActive();
-                commonSdkCallBack.loginOnFinish(paramObject, code);
+                commonSdkCallBack.loginOnFinish(data, code);
             }
 
             @Override
-            public void chargeOnFinish(String paramObject, int code) {
-                commonSdkCallBack.chargeOnFinish(paramObject, code);
+            public void chargeOnFinish(String data, int code) {
+                commonSdkCallBack.chargeOnFinish(data, code);
             }
 
             @Override
-            public void exitViewOnFinish(String paramObject, int code) {
-                commonSdkCallBack.exitViewOnFinish(paramObject, code);
+            public void exitViewOnFinish(String data, int code) {
+                commonSdkCallBack.exitViewOnFinish(data, code);
             }
 
             @Override
-            public void getAdultOnFinish(String paramObject, int code) {
-                commonSdkCallBack.getAdultOnFinish(paramObject, code);
+            public void getAdultOnFinish(String data, int code) {
+                commonSdkCallBack.getAdultOnFinish(data, code);
             }
 
             @Override
-            public void ReloginOnFinish(String paramObject, int code) {
-                commonSdkCallBack.ReloginOnFinish(paramObject, code);
+            public void ReloginOnFinish(String data, int code) {
+                commonSdkCallBack.ReloginOnFinish(data, code);
             }
 
             @Override
-            public void logoutOnFinish(String paramObject, int code) {
-                commonSdkCallBack.logoutOnFinish(paramObject, code);
+            public void logoutOnFinish(String data, int code) {
+                commonSdkCallBack.logoutOnFinish(data, code);
             }
 
             @Override
