@@ -587,7 +587,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * enables. The result is stored in mAdvertImpl, and every ad report in this class is skipped
      * while that field is null.
      */
-    public AdvertSdkObserverImpl getAdvertChanleId(Context context) {
+    public AdvertSdkObserverImpl getAdvertObserver(Context context) {
         mAdvertImpl = AdvertSdkObserverImpl.getInstance(context);
         if (mAdvertImpl == null) {
             return null;
@@ -697,7 +697,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         }
 
 
-        mAdvertImpl = getAdvertChanleId(context);
+        mAdvertImpl = getAdvertObserver(context);
         if (mAdvertImpl != null) {
             mAdvertImpl.notifyAdvertReport(context, AdvertStatusEnum.APPLICATION_INIT, null);
         }
