@@ -295,8 +295,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
             chandID = mImpl.getChannelID();
             VersionName = mImpl.getVersionName();
             initNoticeApi();
-            boolean flag = PermissionUtil.checkPermission(context, "android.permission.READ_PHONE_STATE");
-            if (flag) {
+            if (PermissionUtil.checkPermission(context, "android.permission.READ_PHONE_STATE")) {
                 InitActiveSdkManager.getInstance(context).sdkActive();
             }
         }
@@ -825,13 +824,11 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                             // Channels 202 and 10202 take it from "game_sign". For any other
                             // channel, order_sign is used as is.
                             if (chanleId == 32) {
-                                String str = jsdata.optString("ext");
-                                JSONObject json = new JSONObject(str);
+                                JSONObject json = new JSONObject(jsdata.optString("ext"));
                                 chargeInfo.setOrderSign(json.optString("sign"));
                             }
                             if (chanleId == 202 || chanleId == 10202) {
-                                String str = jsdata.optString("ext");
-                                JSONObject json = new JSONObject(str);
+                                JSONObject json = new JSONObject(jsdata.optString("ext"));
                                 chargeInfo.setOrderSign(json.optString("game_sign"));
                             }
                             chargeInfo.setState(true);
@@ -878,9 +875,8 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      */
     private Handler getOrderHandler = new Handler() {
 
-        public void handleMessage(android.os.Message msg) {
-            int what = msg.what;
-            if (what == 0) {
+        public void handleMessage(Message msg) {
+            if (msg.what == 0) {
                 CommonSdkChargeInfo info = (CommonSdkChargeInfo) msg.obj;
                 if (!info.isState()) {
                     Logger.d("订单状态为false");
@@ -1350,7 +1346,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * is told. All other callbacks pass straight through.
      */
     private CommonSdkCallBack setPlatformSdkCallBackCenter(final CommonSdkCallBack commonSdkCallBack) {
-        CommonSdkCallBack innerCallBack = new CommonSdkCallBack() {
+        return new CommonSdkCallBack() {
 
             @Override
             public void initOnFinish(String data, int code) {
@@ -1422,7 +1418,6 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 commonSdkCallBack.realNameOnFinish(age);
             }
         };
-        return innerCallBack;
     }
 
 
