@@ -312,12 +312,12 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
             return;
         }
         AlertDialog.Builder builder;
-        // On API 21 and above the dialog uses the Material light alert theme. Older devices pass
-        // the numeric theme constant 3 directly.
+        // On API 21 and above the dialog uses the Material light alert theme. Older devices use
+        // the Holo light theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
-            builder = new AlertDialog.Builder(context, 3);
+            builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
         }
         // The layout and its view IDs come from the plugin's resources, which is why the IDs are
         // looked up by name through GetResouesId rather than through R.
