@@ -1287,7 +1287,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     public void initWelcomeActivity(Activity activity, final DALVOTORCallback callback) {
         if (PhoneInfoUtil.getplatformChanleId(activity) == 13) {
             FLogger.d("WelcomeAcitivity oncreate to uc");
-            if ((activity.getIntent().getFlags() & activity.getIntent().FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            if ((activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
                 FLogger.d("WelcomeAcitivity uc onCreate with flag FLAG_ACTIVITY_BROUGHT_TO_FRONT");
                 activity.finish();
                 return;
