@@ -55,12 +55,12 @@ public class MyImplCallback implements ImplCallback {
     }
 
     @Override
-    public void onLoginSuccess(String luid, String lusername,
-                               JSONObject lotherParameters, String expand, Handler handler) {
+    public void onLoginSuccess(String uid, String userName,
+                               JSONObject otherParameters, String expand, Handler handler) {
         Logger.d("实现类回调发送登录--");
         HashMap<String, String> maps = new HashMap<String, String>();
-        ResultNotify.putUserLoginInfo(mActivity, luid, lusername,
-                mImpl.getChannelID(), lotherParameters, maps);
+        ResultNotify.putUserLoginInfo(mActivity, uid, userName,
+                mImpl.getChannelID(), otherParameters, maps);
         // A null expand means a normal login; "1" marks an account switch. Any other value skips
         // verification entirely.
         if (expand == null) {
