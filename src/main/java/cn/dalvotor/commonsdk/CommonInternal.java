@@ -117,9 +117,8 @@ public class CommonInternal {
             default:
                 break;
         }
-        String mCn = getFullActivityName(shortName);
         // The intent has no component set. The target class travels only as the "ClassName" extra.
-        intent.putExtra("ClassName", mCn);
+        intent.putExtra("ClassName", getFullActivityName(shortName));
         return intent;
     }
 
