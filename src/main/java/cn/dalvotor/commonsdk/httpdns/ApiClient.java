@@ -226,18 +226,18 @@ public class ApiClient extends CommonInternal
     //预订单发送
     public ResultInfo orderCreate(CommonSdkChargeInfo chargeInfo, JSONObject jsonObject)
     {
-        String Json;
+        String json;
         // A null JSON object is sent as an empty string, never as null.
         if((jsonObject == null || TextUtils.isEmpty(jsonObject.toString())))
         {
-            Json = "";
+            json = "";
         } else
         {
-            Json = jsonObject.toString();
+            json = jsonObject.toString();
         }
         CommonResultInfo resultInfo = (CommonResultInfo) doApiRequestForResult(8016, new PluginTransportData.Builder().setRequestCode(8016)
                 .setModel_data(chargeInfo)
-                .setJson_data(Json)
+                .setJson_data(json)
                 .build());
         // A failed request gives no result; null tells the charge that no order was made.
         if(resultInfo == null) return null;
@@ -288,18 +288,18 @@ public class ApiClient extends CommonInternal
 
     public String H5orderCreateUrl(CommonSdkChargeInfo chargeInfo, JSONObject jsonObject)
     {
-        String Json;
+        String json;
         if((jsonObject == null || TextUtils.isEmpty(jsonObject.toString())))
         {
-            Json = "";
+            json = "";
         } else
         {
-            Json = jsonObject.toString();
+            json = jsonObject.toString();
         }
         // Unlike the other order calls, this one returns the raw result cast to String.
         return (String) doApiRequestForResult(8019, new PluginTransportData.Builder().setRequestCode(8019)
                 .setModel_data(chargeInfo)
-                .setJson_data(Json)
+                .setJson_data(json)
                 .build());
     }
 
