@@ -146,7 +146,7 @@ public class ImageCache {
 		public void handleMessage(Message message) {
 			if (message.what == 1) {
 				String url = message.getData().getString("url");
-				Bitmap bitmap = (Bitmap) message.getData().getParcelable("bitmap");
+				Bitmap bitmap = message.getData().getParcelable("bitmap");
 				((ImageView) message.obj).setImageBitmap(bitmap);
 			} else if (message.what == 2) {
 				String url = message.getData().getString("url");
@@ -161,8 +161,7 @@ public class ImageCache {
 
 	private static Bitmap drawableToBitamp(Drawable drawable) {
 		BitmapDrawable bd = (BitmapDrawable) drawable;
-		Bitmap bitmap = bd.getBitmap();
-		return bitmap;
+		return bd.getBitmap();
 	}
 
 	/**
