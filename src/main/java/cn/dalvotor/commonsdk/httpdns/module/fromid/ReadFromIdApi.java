@@ -57,11 +57,11 @@ public class ReadFromIdApi {
                 try (InputStream inputStream = context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties")) {
                     pro.load(inputStream);
                     FLogger.d("第四是获取广告META-INF的包id");
-                    String mediaImgUrl =pro.getProperty("dalvotor_package_id");
-                    if (TextUtils.isEmpty(mediaImgUrl) || mediaImgUrl.equals("null")){
+                    String packageId =pro.getProperty("dalvotor_package_id");
+                    if (TextUtils.isEmpty(packageId) || packageId.equals("null")){
                         return PhoneInfoUtil.getMetaData(context,"DALVOTOR_ChanleId");
                     }
-                    return mediaImgUrl;
+                    return packageId;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
