@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -171,8 +172,8 @@ public class BulletinBoardDialog extends Dialog {
         contentTxtView.setTextColor(Color.parseColor("#a27e7e"));
         contentTxtView.setPadding(imgWidth_margin, 5, imgWidth_margin, 5);
         contentTxtView.setLayoutParams(textparams);
-        // 0xf enables web, email, phone and map address links in the content text.
-        contentTxtView.setAutoLinkMask(0xf);
+        // Linkify.ALL enables web, email, phone and map address links in the content text.
+        contentTxtView.setAutoLinkMask(Linkify.ALL);
         contentSCV.addView(contentTxtView);
         contentlayout.addView(contentSCV, layoutParams_scroll);
 
