@@ -49,14 +49,14 @@ public class BulletinBoardDialog extends Dialog {
     
     protected BulletinBoardDialog(Context context) {
         super(context);
-        // Colour 0 is fully transparent, so only the drawables set below are visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 背景透明化
+        // The window background is fully transparent, so only the drawables set below are visible.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 背景透明化
         initView();
     }
     
     public BulletinBoardDialog(Context context, int theme) {
         super(context, theme);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 背景透明化
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 背景透明化
         initView();
     }
     
