@@ -33,9 +33,9 @@ public class NoticeAdDialog extends Dialog {
 		// Portrait uses its own layout; every other orientation uses the landscape layout, and
 		// both must define the close and image ids.
 		if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
-			dialogView = (LayoutInflater.from(context).inflate(findViewID(context, "layout", "dalvotor_commonsdk_notice_ad"), null));
+			dialogView = LayoutInflater.from(context).inflate(findViewID(context, "layout", "dalvotor_commonsdk_notice_ad"), null);
 		}else{
-			dialogView = (LayoutInflater.from(context).inflate(findViewID(context, "layout", "dalvotor_commonsdk_notice_ad_land"), null));
+			dialogView = LayoutInflater.from(context).inflate(findViewID(context, "layout", "dalvotor_commonsdk_notice_ad_land"), null);
 		}
 		ImageView closeBtn = (ImageView) dialogView.findViewById(findViewID(context, "id", "dalvotor_commonsdk_notice_ad_close"));
 		//关闭按钮
