@@ -33,11 +33,11 @@ public class NoticeAdDialog extends Dialog {
 		// Portrait uses its own layout; every other orientation uses the landscape layout, and
 		// both must define the close and image ids.
 		if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
-			dialogView = LayoutInflater.from(context).inflate(findViewID(context, "layout", "dalvotor_commonsdk_notice_ad"), null);
+			dialogView = LayoutInflater.from(context).inflate(findResId(context, "layout", "dalvotor_commonsdk_notice_ad"), null);
 		}else{
-			dialogView = LayoutInflater.from(context).inflate(findViewID(context, "layout", "dalvotor_commonsdk_notice_ad_land"), null);
+			dialogView = LayoutInflater.from(context).inflate(findResId(context, "layout", "dalvotor_commonsdk_notice_ad_land"), null);
 		}
-		ImageView closeBtn = (ImageView) dialogView.findViewById(findViewID(context, "id", "dalvotor_commonsdk_notice_ad_close"));
+		ImageView closeBtn = (ImageView) dialogView.findViewById(findResId(context, "id", "dalvotor_commonsdk_notice_ad_close"));
 		//关闭按钮
 		closeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -48,7 +48,7 @@ public class NoticeAdDialog extends Dialog {
 			}
 		});
 
-		ImageView imageView = (ImageView) dialogView.findViewById(findViewID(context, "id", "dalvotor_commonsdk_notice_ad_img"));
+		ImageView imageView = (ImageView) dialogView.findViewById(findResId(context, "id", "dalvotor_commonsdk_notice_ad_img"));
 		//跳转到公告墙页面
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -103,7 +103,7 @@ public class NoticeAdDialog extends Dialog {
 	}
 
 	//按名称获取资源ID
-	private int findViewID(Context context, String type, String name){
+	private int findResId(Context context, String type, String name){
 		return context.getResources().getIdentifier(name, type, context.getPackageName());
 	}
 
