@@ -295,8 +295,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
             chandID = mImpl.getChannelID();
             VersionName = mImpl.getVersionName();
             initNoticeApi();
-            boolean flag = PermissionUtil.checkPermission(context, "android.permission.READ_PHONE_STATE");
-            if (flag) {
+            if (PermissionUtil.checkPermission(context, "android.permission.READ_PHONE_STATE")) {
                 InitActiveSdkManager.getInstance(context).sdkActive();
             }
         }
@@ -313,12 +312,12 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
             return;
         }
         AlertDialog.Builder builder;
-        // On API 21 and above the dialog uses the Material light alert theme. Older devices pass
-        // the numeric theme constant 3 directly.
+        // On API 21 and above the dialog uses the Material light alert theme. Older devices use
+        // the Holo light theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
-            builder = new AlertDialog.Builder(context, 3);
+            builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
         }
         // The layout and its view IDs come from the plugin's resources, which is why the IDs are
         // looked up by name through GetResouesId rather than through R.
@@ -338,7 +337,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         reconfirmLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try {
                     banDialog.dismiss();
                 } catch (Exception e) {
@@ -587,7 +586,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * enables. The result is stored in mAdvertImpl, and every ad report in this class is skipped
      * while that field is null.
      */
-    public AdvertSdkObserverImpl getAdvertChanleId(Context context) {
+    public AdvertSdkObserverImpl getAdvertObserver(Context context) {
         mAdvertImpl = AdvertSdkObserverImpl.getInstance(context);
         if (mAdvertImpl == null) {
             return null;
@@ -697,7 +696,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         }
 
 
-        mAdvertImpl = getAdvertChanleId(context);
+        mAdvertImpl = getAdvertObserver(context);
         if (mAdvertImpl != null) {
             mAdvertImpl.notifyAdvertReport(context, AdvertStatusEnum.APPLICATION_INIT, null);
         }
@@ -825,13 +824,11 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                             // Channels 202 and 10202 take it from "game_sign". For any other
                             // channel, order_sign is used as is.
                             if (chanleId == 32) {
-                                String str = jsdata.optString("ext");
-                                JSONObject json = new JSONObject(str);
+                                JSONObject json = new JSONObject(jsdata.optString("ext"));
                                 chargeInfo.setOrderSign(json.optString("sign"));
                             }
                             if (chanleId == 202 || chanleId == 10202) {
-                                String str = jsdata.optString("ext");
-                                JSONObject json = new JSONObject(str);
+                                JSONObject json = new JSONObject(jsdata.optString("ext"));
                                 chargeInfo.setOrderSign(json.optString("game_sign"));
                             }
                             chargeInfo.setState(true);
@@ -878,9 +875,8 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      */
     private Handler getOrderHandler = new Handler() {
 
-        public void handleMessage(android.os.Message msg) {
-            int what = msg.what;
-            if (what == 0) {
+        public void handleMessage(Message msg) {
+            if (msg.what == 0) {
                 CommonSdkChargeInfo info = (CommonSdkChargeInfo) msg.obj;
                 if (!info.isState()) {
                     Logger.d("订单状态为false");
@@ -975,7 +971,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * otherwise null params are passed.
      */
     @Override
-    public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
+    public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         JSONObject params = new JSONObject();
         try {
             if (isNeedChargeSign()) {
@@ -986,7 +982,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return ApiClient.getInstance(mActivity).orderCreate(chargeInfo, params);
+        return ApiClient.getInstance(activity).orderCreate(chargeInfo, params);
     }
 
     @Override
@@ -1291,7 +1287,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     public void initWelcomeActivity(Activity activity, final DALVOTORCallback callback) {
         if (PhoneInfoUtil.getplatformChanleId(activity) == 13) {
             FLogger.d("WelcomeAcitivity oncreate to uc");
-            if ((activity.getIntent().getFlags() & activity.getIntent().FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            if ((activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
                 FLogger.d("WelcomeAcitivity uc onCreate with flag FLAG_ACTIVITY_BROUGHT_TO_FRONT");
                 activity.finish();
                 return;
@@ -1350,18 +1346,18 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * is told. All other callbacks pass straight through.
      */
     private CommonSdkCallBack setPlatformSdkCallBackCenter(final CommonSdkCallBack commonSdkCallBack) {
-        CommonSdkCallBack innerCallBack = new CommonSdkCallBack() {
+        return new CommonSdkCallBack() {
 
             @Override
-            public void initOnFinish(String paramObject, int code) {
-                commonSdkCallBack.initOnFinish(paramObject, code);
+            public void initOnFinish(String data, int code) {
+                commonSdkCallBack.initOnFinish(data, code);
             }
 
             @Override
-            public void loginOnFinish(String paramObject, int code) {
+            public void loginOnFinish(String data, int code) {
                 if (code == 0) {
                     try {
-                        JSONObject jsonObject = new JSONObject(paramObject);
+                        JSONObject jsonObject = new JSONObject(data);
                         // A login reply without is_register counts as a registration, because the
                         // default is "1".
                         String is_register = jsonObject.optString("is_register", "1");
@@ -1389,32 +1385,32 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 // Activation is sent after every login result, success or failure, including the
                 // case where it was skipped in apiInit for lack of the phone permission.
                 InitActiveSdkManager.getInstance(mActivity).sdkActive();
-                commonSdkCallBack.loginOnFinish(paramObject, code);
+                commonSdkCallBack.loginOnFinish(data, code);
             }
 
             @Override
-            public void chargeOnFinish(String paramObject, int code) {
-                commonSdkCallBack.chargeOnFinish(paramObject, code);
+            public void chargeOnFinish(String data, int code) {
+                commonSdkCallBack.chargeOnFinish(data, code);
             }
 
             @Override
-            public void exitViewOnFinish(String paramObject, int code) {
-                commonSdkCallBack.exitViewOnFinish(paramObject, code);
+            public void exitViewOnFinish(String data, int code) {
+                commonSdkCallBack.exitViewOnFinish(data, code);
             }
 
             @Override
-            public void getAdultOnFinish(String paramObject, int code) {
-                commonSdkCallBack.getAdultOnFinish(paramObject, code);
+            public void getAdultOnFinish(String data, int code) {
+                commonSdkCallBack.getAdultOnFinish(data, code);
             }
 
             @Override
-            public void ReloginOnFinish(String paramObject, int code) {
-                commonSdkCallBack.ReloginOnFinish(paramObject, code);
+            public void ReloginOnFinish(String data, int code) {
+                commonSdkCallBack.ReloginOnFinish(data, code);
             }
 
             @Override
-            public void logoutOnFinish(String paramObject, int code) {
-                commonSdkCallBack.logoutOnFinish(paramObject, code);
+            public void logoutOnFinish(String data, int code) {
+                commonSdkCallBack.logoutOnFinish(data, code);
             }
 
             @Override
@@ -1422,7 +1418,6 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 commonSdkCallBack.realNameOnFinish(age);
             }
         };
-        return innerCallBack;
     }
 
 

@@ -113,8 +113,7 @@ public class CommonSdkManger {
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = mActivityManager.getRunningAppProcesses();
             if (null != runningAppProcesses) {
                 for (ActivityManager.RunningAppProcessInfo pi : runningAppProcesses) {
-                    int pid1 = pi.pid;
-                    if (pid1 == pid)
+                    if (pi.pid == pid)
                         return pi.processName;
                 }
             }
@@ -249,8 +248,8 @@ public class CommonSdkManger {
     }
 
     @Deprecated
-    public void dalvotorApiApplyforPermission(Activity mContext, String[] sw, CommonSdkPermissionCallBack mPermissionCallBack) {
-        sdkManagerImpl.applyForPermission(mContext, sw, mPermissionCallBack);
+    public void dalvotorApiApplyforPermission(Activity mContext, String[] permissions, CommonSdkPermissionCallBack mPermissionCallBack) {
+        sdkManagerImpl.applyForPermission(mContext, permissions, mPermissionCallBack);
     }
 
     public void share(String sharePic, String shareName) {

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -48,14 +49,14 @@ public class BulletinBoardDialog extends Dialog {
     
     protected BulletinBoardDialog(Context context) {
         super(context);
-        // Colour 0 is fully transparent, so only the drawables set below are visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 背景透明化
+        // The window background is fully transparent, so only the drawables set below are visible.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 背景透明化
         initView();
     }
     
     public BulletinBoardDialog(Context context, int theme) {
         super(context, theme);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 背景透明化
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 背景透明化
         initView();
     }
     
@@ -171,8 +172,8 @@ public class BulletinBoardDialog extends Dialog {
         contentTxtView.setTextColor(Color.parseColor("#a27e7e"));
         contentTxtView.setPadding(imgWidth_margin, 5, imgWidth_margin, 5);
         contentTxtView.setLayoutParams(textparams);
-        // 0xf enables web, email, phone and map address links in the content text.
-        contentTxtView.setAutoLinkMask(0xf);
+        // Linkify.ALL enables web, email, phone and map address links in the content text.
+        contentTxtView.setAutoLinkMask(Linkify.ALL);
         contentSCV.addView(contentTxtView);
         contentlayout.addView(contentSCV, layoutParams_scroll);
 
