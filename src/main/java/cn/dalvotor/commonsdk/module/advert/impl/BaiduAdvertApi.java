@@ -137,7 +137,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                         params.put("type", "register");
                         params.put("platform_type", "baidu");
                         params.put("empower", "1");
-                        CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(BaiduAdvertApi.this.mContext).advertData(params);
+                        CommonResultInfo commonResultInfo = ApiClient.getInstance(BaiduAdvertApi.this.mContext).advertData(params);
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "广告注册上报");
                         }
@@ -204,7 +204,7 @@ public class BaiduAdvertApi implements AdvertSdkObserver {
                     params.put("order_amount", "" + jsonObjectRecharge_paymoney.optInt("amount"));
                     params.put("order_id", "" + jsonObjectRecharge_paymoney.optString("order_id"));
                     params.put("empower", "1");
-                    CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(mContext).advertData(params);
+                    CommonResultInfo commonResultInfo = ApiClient.getInstance(mContext).advertData(params);
                     if (commonResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }

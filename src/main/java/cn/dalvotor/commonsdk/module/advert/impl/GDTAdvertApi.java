@@ -136,7 +136,7 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                         params.put("type", "register");
                         params.put("platform_type", "gdt");
                         params.put("empower", "1");
-                        CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(mContext).advertData(params);
+                        CommonResultInfo commonResultInfo = ApiClient.getInstance(mContext).advertData(params);
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "注册广告上报");
                         }
@@ -184,7 +184,7 @@ public class GDTAdvertApi implements AdvertSdkObserver {
                     params.put("order_amount", "" + jsonObjectRecharge_paymoney.optInt("amount", 100));
                     params.put("order_id", "" + jsonObjectRecharge_paymoney.opt("order_id"));
                     params.put("empower", "1");
-                    CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(mContext).advertData(params);
+                    CommonResultInfo commonResultInfo = ApiClient.getInstance(mContext).advertData(params);
                     if (commonResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }

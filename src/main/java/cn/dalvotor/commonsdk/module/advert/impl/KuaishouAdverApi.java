@@ -116,7 +116,7 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
                         params.put("type", "register");
                         params.put("platform_type", "kuaishou");
                         params.put("empower", "1");
-                        CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(KuaishouAdverApi.this.mContext).advertData(params);
+                        CommonResultInfo commonResultInfo = ApiClient.getInstance(KuaishouAdverApi.this.mContext).advertData(params);
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "广告注册上报");
                         }
@@ -172,7 +172,7 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
                     params.put("order_amount", "" + jsonObjectRecharge_paymoney.optInt("amount") / 100);
                     params.put("order_id", "" + jsonObjectRecharge_paymoney.optString("order_id"));
                     params.put("empower", "1");
-                    CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(mContext).advertData(params);
+                    CommonResultInfo commonResultInfo = ApiClient.getInstance(mContext).advertData(params);
                     if (commonResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }

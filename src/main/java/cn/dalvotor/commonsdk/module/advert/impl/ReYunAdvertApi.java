@@ -100,7 +100,7 @@ public class ReYunAdvertApi implements AdvertSdkObserver {
                         params.put("type", "register");
                         params.put("platform_type", "ry");
                         params.put("empower", "1");
-                        CommonResultInfo commonResultInfo = (CommonResultInfo) ApiClient.getInstance(mContext).advertData(params);
+                        CommonResultInfo commonResultInfo = ApiClient.getInstance(mContext).advertData(params);
                         if (commonResultInfo.code == 0) {
                             Log.d("dalvotor", "注册广告上报");
                         }

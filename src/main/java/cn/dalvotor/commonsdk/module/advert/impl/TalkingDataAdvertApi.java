@@ -93,7 +93,7 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                         map.put("type", "register");
                         map.put("platform_type", "td");
                         map.put("empower", "1");
-                        CommonResultInfo backResultInfo = (CommonResultInfo) ApiClient
+                        CommonResultInfo backResultInfo = ApiClient
                                 .getInstance(context).advertData(map);
                         // Only code 0 is logged; a failed request comes back with code -1.
                         if (backResultInfo.code == 0) {
@@ -129,7 +129,7 @@ public class TalkingDataAdvertApi implements AdvertSdkObserver {
                         map.put("order_amount", "" + jsonObject.optInt("amount", 100));
                         map.put("order_id", "" + jsonObject.opt("order_id"));
                         map.put("empower", "1");
-                        CommonResultInfo backResultInfo = (CommonResultInfo) ApiClient.getInstance(context).advertData(map);
+                        CommonResultInfo backResultInfo = ApiClient.getInstance(context).advertData(map);
                         if (backResultInfo.code == 0) {
                             Log.d("dalvotor", "充值广告上报");
                         }

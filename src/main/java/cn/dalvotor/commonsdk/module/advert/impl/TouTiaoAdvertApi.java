@@ -109,7 +109,7 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
                         map.put("type", "register");
                         map.put("platform_type", "toutiao");
                         map.put("empower", "1");
-                        CommonResultInfo backResultInfo = (CommonResultInfo) ApiClient
+                        CommonResultInfo backResultInfo = ApiClient
                                 .getInstance(context).advertData(map);
                         if (backResultInfo.code == 0) {
                             Log.d("dalvotor", "广告注册上报");
@@ -168,7 +168,7 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
                     map.put("order_amount", "" + jsonObject.optInt("amount")/100);
                     map.put("order_id", "" + jsonObject.optString("order_id"));
                     map.put("empower", "1");
-                    CommonResultInfo backResultInfo = (CommonResultInfo) ApiClient.getInstance(mContext).advertData(map);
+                    CommonResultInfo backResultInfo = ApiClient.getInstance(mContext).advertData(map);
                     if (backResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }

@@ -177,7 +177,7 @@ public class UCAdverApi implements AdvertSdkObserver {
                     map.put("order_amount", "" + jsonObject.optInt("amount") / 100);
                     map.put("order_id", "" + jsonObject.optString("order_id"));
                     map.put("empower", "1");
-                    CommonResultInfo backResultInfo = (CommonResultInfo) ApiClient.getInstance(mContext).advertData(map);
+                    CommonResultInfo backResultInfo = ApiClient.getInstance(mContext).advertData(map);
                     if (backResultInfo.code == 0) {
                         Log.d("dalvotor", "充值广告上报");
                     }
