@@ -38,7 +38,7 @@ public class HeartbeatApi {
                 map.put("real_pi", realPi);
             }
             map.put("login_time", CommonBackLoginInfo.getInstance().timestamp);
-            mDataMap = (HashMap<String, String>) map;
+            mDataMap = map;
             mActivity = context;
             uploadApi(context, mDataMap);
         }
