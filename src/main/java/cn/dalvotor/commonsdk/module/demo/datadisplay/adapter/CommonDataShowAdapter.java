@@ -73,12 +73,12 @@ public class CommonDataShowAdapter extends BaseAdapter {
 		// When a map has several entries, each loop pass overwrites the same TextViews, so only
 		// the last entry iterated stays visible; with HashMap that order is not defined.
 		while (entry.hasNext()) {
-			Map.Entry<Map<String, String>, Map<String, String>> entrys = (Entry<Map<String, String>, Map<String, String>>) entry.next();
+			Map.Entry<Map<String, String>, Map<String, String>> entrys = entry.next();
 			Map<String, String> key = entrys.getKey();
 			Map<String, String> value = entrys.getValue();
 			Iterator<Entry<String, String>> key_map = key.entrySet().iterator();
 			while (key_map.hasNext()) {
-				Map.Entry<String, String> keyEntry = (Entry<String, String>) key_map.next();
+				Map.Entry<String, String> keyEntry = key_map.next();
 				// With an empty key map the row keeps whatever text a recycled convertView already
 				// showed.
 				viewHolder.type.setText("请求接口：" + keyEntry.getKey());
@@ -86,7 +86,7 @@ public class CommonDataShowAdapter extends BaseAdapter {
 			}
 			Iterator<Entry<String, String>> value_map = value.entrySet().iterator();
 			while (value_map.hasNext()) {
-				Map.Entry<String, String> valueEntry = (Entry<String, String>) value_map.next();
+				Map.Entry<String, String> valueEntry = value_map.next();
 				viewHolder.params.setText("请求参数：" + valueEntry.getKey());
 				viewHolder.result.setText("返回参数：" + valueEntry.getValue());
 			}
