@@ -120,8 +120,8 @@ android.view.View.OnClickListener{
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v,
+					int position, long id) {
 				// The row's tag is the ViewHolder set by the adapter, so the tapped row's own text
 				// is copied.
 				Object obj = v.getTag();
