@@ -124,8 +124,7 @@ android.view.View.OnClickListener{
 					int position, long id) {
 				// The row's tag is the ViewHolder set by the adapter, so the tapped row's own text
 				// is copied.
-				Object obj = v.getTag();
-				CommonDataShowAdapter.ViewHolder viewHolder = (CommonDataShowAdapter.ViewHolder)obj;
+				CommonDataShowAdapter.ViewHolder viewHolder = (CommonDataShowAdapter.ViewHolder) v.getTag();
 				CopyButtonLibrary copyButtonLibrary=new CopyButtonLibrary(CommonDataShowDialog.this.mContext);
 				copyButtonLibrary.copy(""+viewHolder.type.getText()+"\n"+
 						viewHolder.url.getText()+"\n"+
