@@ -129,8 +129,8 @@ public class KuaishouAdverApi implements AdvertSdkObserver {
             case GAME_CREATE_ROLE:
                 CommonExtendData mCommonExtendData = (CommonExtendData) mObject;
                 // The role name, not the role id, is passed as the create-role argument.
-                String roleId = mCommonExtendData.getRoleName();
-                TurboAgent.onGameCreateRole(roleId);
+                String roleName = mCommonExtendData.getRoleName();
+                TurboAgent.onGameCreateRole(roleName);
                 break;
 
             case GAME_UPDATE_LEVEL:
