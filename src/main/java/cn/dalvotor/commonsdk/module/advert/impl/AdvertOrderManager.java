@@ -201,13 +201,10 @@ public class AdvertOrderManager {
      * send is skipped.
      */
     private String getAdvertOrder() {
-        String result = null;
         //获取SharedPreferences对象
-        Context ctx = mContext;
-        SharedPreferences sp = ctx.getSharedPreferences(SAVE_ID, ctx.MODE_PRIVATE);
+        SharedPreferences sp = mContext.getSharedPreferences(SAVE_ID, Context.MODE_PRIVATE);
         //使用getString方法获得value，第二个参数是默认值
-        result = sp.getString(SAVE_ADVERT_ID, "");
-        return result;
+        return sp.getString(SAVE_ADVERT_ID, "");
     }
 
     /**
