@@ -188,7 +188,7 @@ public class AdvertOrderManager {
 
     private void saveAdvertOrder(JSONObject jsonObject) {
         //创建SharedPrefereances并指定文件名
-        SharedPreferences preferences = mContext.getSharedPreferences(SAVE_ID, 0);
+        SharedPreferences preferences = mContext.getSharedPreferences(SAVE_ID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         //存放数据
         editor.putString(SAVE_ADVERT_ID, jsonObject.toString());
