@@ -206,10 +206,10 @@ public class SplashActivity extends Activity {
                 ImageView imageView = new ImageView(this);
                 imageView.setImageResource(splashResId);
 
-                RelativeLayout.LayoutParams center_mTextViewLayoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams centerLayoutParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-                center_mTextViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                imageView.setLayoutParams(center_mTextViewLayoutParams);
+                centerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                imageView.setLayoutParams(centerLayoutParams);
                 mRelativeLayout.addView(imageView);
             }else
                 mRelativeLayout.setBackgroundResource(splashResId);
