@@ -58,15 +58,15 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
         mContext=context;
         switch (advertStatusEnum) {
             case APPLICATION_INIT:
-                String advertAppKey=null;
+                String advertParams=null;
                 try {
                     Properties prop = new Properties();
                     prop.load(context.getClass().getResourceAsStream("/META-INF/dalvotorConfig.properties"));
-                    advertAppKey = prop.getProperty("dalvotor_advert_params");
+                    advertParams = prop.getProperty("dalvotor_advert_params");
                     // The params are comma separated and the app id is the second entry; a missing
                     // property throws a NullPointerException that the catch below takes, and
                     // AppLog is not initialised.
-                    String[] split = advertAppKey.split(",");
+                    String[] split = advertParams.split(",");
                     appid = split[1];
                     // 头条分包渠道号，为空时回退到本地读取的渠道号
                     channel = HumeSDK.getChannel(context);
@@ -82,7 +82,7 @@ public class TouTiaoAdvertApi implements AdvertSdkObserver {
 
                 // AppLog is initialised only when the param string is present and not the literal
                 // "null", even if channel lookup failed.
-                if (!TextUtils.isEmpty(advertAppKey) && !advertAppKey.equals("null")) {
+                if (!TextUtils.isEmpty(advertParams) && !advertParams.equals("null")) {
                     Log.d("TeaLog", "Dalvotor 头条参数： channel:" + channel + " appid:" + appid);
                     final InitConfig config = new InitConfig(appid, channel);
                     config.setUriConfig(0);
