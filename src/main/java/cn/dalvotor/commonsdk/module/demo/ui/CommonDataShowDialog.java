@@ -120,12 +120,11 @@ android.view.View.OnClickListener{
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v,
+					int position, long id) {
 				// The row's tag is the ViewHolder set by the adapter, so the tapped row's own text
 				// is copied.
-				Object obj = v.getTag();
-				CommonDataShowAdapter.ViewHolder viewHolder = (CommonDataShowAdapter.ViewHolder)obj;
+				CommonDataShowAdapter.ViewHolder viewHolder = (CommonDataShowAdapter.ViewHolder) v.getTag();
 				CopyButtonLibrary copyButtonLibrary=new CopyButtonLibrary(CommonDataShowDialog.this.mContext);
 				copyButtonLibrary.copy(""+viewHolder.type.getText()+"\n"+
 						viewHolder.url.getText()+"\n"+
