@@ -92,8 +92,7 @@ public class OaidUtil {
         }
         Class<?> myClass = null;
         try {
-            Class claz = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
-            myClass = claz;
+            myClass = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
         } catch (Exception e) {
             try {
                 // printStackTrace does not throw, so this branch never returns; a missing listener
@@ -109,8 +108,7 @@ public class OaidUtil {
         }
         if (myClass == null) {
             try {
-                Class claz = Class.forName("com.bun.supplier.IIdentifierListener");
-                myClass = claz;
+                myClass = Class.forName("com.bun.supplier.IIdentifierListener");
             } catch (Exception e) {
             }
         }
@@ -151,8 +149,7 @@ public class OaidUtil {
             // If neither listener class was found, myClass is null, and the exception here is
             // caught below and reported as unsupported.
             Object iIdentifierListener = Proxy.newProxyInstance(myClass.getClassLoader(), new Class[]{myClass}, invocationHandler);
-            Class claz = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
-            MdidSdkHelperClass = claz;
+            MdidSdkHelperClass = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
             //反射调用InitSdk(Context context, boolean isLogOn, IIdentifierListener listener)
             Method InitSdk = MdidSdkHelperClass.getDeclaredMethod("InitSdk", Context.class, boolean.class, myClass);
             int code = (int) InitSdk.invoke(null, context, true, iIdentifierListener);
