@@ -90,9 +90,9 @@ public class OaidUtil {
             oaidCallBack.OnResult(getOaid());
             return;
         }
-        Class<?> myClass = null;
+        Class<?> listenerClass = null;
         try {
-            myClass = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
+            listenerClass = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
         } catch (Exception e) {
             try {
                 // printStackTrace does not throw, so this branch never returns; a missing listener
@@ -106,9 +106,9 @@ public class OaidUtil {
             }
 
         }
-        if (myClass == null) {
+        if (listenerClass == null) {
             try {
-                myClass = Class.forName("com.bun.supplier.IIdentifierListener");
+                listenerClass = Class.forName("com.bun.supplier.IIdentifierListener");
             } catch (Exception e) {
             }
         }
@@ -122,8 +122,8 @@ public class OaidUtil {
                     boolean supported = (boolean) args[0];
                     if (supported) {
                         Class idSupplierClass;
-                        Class<?>[] fields = method.getParameterTypes();
-                        idSupplierClass = fields[1];
+                        Class<?>[] parameterTypes = method.getParameterTypes();
+                        idSupplierClass = parameterTypes[1];
                         Object idSupplier = args[1];
 
                         Method OAID = idSupplierClass.getDeclaredMethod("getOAID");
@@ -146,12 +146,12 @@ public class OaidUtil {
 
         Class<?> MdidSdkHelperClass = null;
         try {
-            // If neither listener class was found, myClass is null, and the exception here is
+            // If neither listener class was found, listenerClass is null, and the exception here is
             // caught below and reported as unsupported.
-            Object iIdentifierListener = Proxy.newProxyInstance(myClass.getClassLoader(), new Class[]{myClass}, invocationHandler);
+            Object iIdentifierListener = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[]{listenerClass}, invocationHandler);
             MdidSdkHelperClass = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
             //反射调用InitSdk(Context context, boolean isLogOn, IIdentifierListener listener)
-            Method InitSdk = MdidSdkHelperClass.getDeclaredMethod("InitSdk", Context.class, boolean.class, myClass);
+            Method InitSdk = MdidSdkHelperClass.getDeclaredMethod("InitSdk", Context.class, boolean.class, listenerClass);
             int code = (int) InitSdk.invoke(null, context, true, iIdentifierListener);
 
             // Error codes get an empty result at once; the asynchronous-result code and any other
@@ -201,9 +201,9 @@ public class OaidUtil {
             Field pathListField = classLoader.getClass().getSuperclass().getDeclaredField("pathList");
             pathListField.setAccessible(true);
             Object pathList = pathListField.get(classLoader);
-            Field ElementsField = Class.forName("dalvik.system.DexPathList").getDeclaredField("nativeLibraryDirectories");
-            ElementsField.setAccessible(true);
-            Object dirElements = ElementsField.get(pathList);
+            Field nativeLibraryDirectoriesField = Class.forName("dalvik.system.DexPathList").getDeclaredField("nativeLibraryDirectories");
+            nativeLibraryDirectoriesField.setAccessible(true);
+            Object dirElements = nativeLibraryDirectoriesField.get(pathList);
             if (Build.VERSION.SDK_INT >= 23) {
                 List<File> folders = (List<File>) dirElements;
                 for (File folder : folders) {
