@@ -207,9 +207,9 @@ public class PhoneInfoUtil {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int Width = metrics.widthPixels;
-        int Height = metrics.heightPixels;
-        return Width + "*" + Height;
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
+        return width + "*" + height;
     }
 
     public static String getPhoneType() {
@@ -267,20 +267,20 @@ public class PhoneInfoUtil {
     public static String getNet(Context context) {
         int intUseNet = 4;
         try {
-            ConnectivityManager localConnectivityManager = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             // Network type 0 is the mobile network. Mobile is checked before WiFi, so when both
             // are up the result is "1" or "2".
-            NetworkInfo mobile = localConnectivityManager.getNetworkInfo(0);
-            NetworkInfo.State g3 = mobile == null ? null : mobile.getState();
-            NetworkInfo.State mobile2 = localConnectivityManager.getNetworkInfo(
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
+            NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
+            NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(
                     ConnectivityManager.TYPE_WIFI).getState();
 
-            if (g3 == NetworkInfo.State.CONNECTED
-                    || g3 == NetworkInfo.State.CONNECTING) {
-                int NetType = localConnectivityManager.getActiveNetworkInfo()
+            if (mobileState == NetworkInfo.State.CONNECTED
+                    || mobileState == NetworkInfo.State.CONNECTING) {
+                int netType = connectivityManager.getActiveNetworkInfo()
                         .getSubtype();
-                switch (NetType) {
+                switch (netType) {
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
                     case TelephonyManager.NETWORK_TYPE_EVDO_A:
                     case TelephonyManager.NETWORK_TYPE_EVDO_B:
@@ -291,8 +291,8 @@ public class PhoneInfoUtil {
                     default:
                         intUseNet = 2;
                 }
-            } else if (mobile2 == NetworkInfo.State.CONNECTED
-                    || mobile2 == NetworkInfo.State.CONNECTING) {
+            } else if (wifiState == NetworkInfo.State.CONNECTED
+                    || wifiState == NetworkInfo.State.CONNECTING) {
                 intUseNet = 3;
             }
         } catch (Exception e) {
