@@ -269,9 +269,8 @@ public class PhoneInfoUtil {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Network type 0 is the mobile network. Mobile is checked before WiFi, so when both
-            // are up the result is "1" or "2".
-            NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
+            // Mobile is checked before WiFi, so when both are up the result is "1" or "2".
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
             NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(
                     ConnectivityManager.TYPE_WIFI).getState();
