@@ -58,8 +58,7 @@ public class FileUtil {
         for (int i = 0; i < uriSuffix.length; i++) {
             fileUri += File.separator + uriSuffix[i];
         }
-        String filePath = path + fileUri;
-        return filePath;
+        return path + fileUri;
     }
 
     /**

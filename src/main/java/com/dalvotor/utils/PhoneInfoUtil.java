@@ -309,8 +309,7 @@ public class PhoneInfoUtil {
     public static boolean getNoticeState(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 "kkk_notice_state", 0);
-        boolean state = preferences.getBoolean("notice_state", true);
-        return state;
+        return preferences.getBoolean("notice_state", true);
     }
 
     public static void setNoticeState(Context context, boolean state) {
@@ -330,7 +329,6 @@ public class PhoneInfoUtil {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         w.getDefaultDisplay().getMetrics(metrics);
-        int HeigthAndWeigth[] = new int[]{metrics.widthPixels, metrics.heightPixels};
-        return HeigthAndWeigth;
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
 }

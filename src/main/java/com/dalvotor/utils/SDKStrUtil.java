@@ -135,8 +135,7 @@ public class SDKStrUtil {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_WEEK, c.getActualMinimum(Calendar.DAY_OF_WEEK));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String monOfWeek = sdf.format(c.getTime());
-        return monOfWeek;
+        return sdf.format(c.getTime());
     }
 
     /**
@@ -148,8 +147,7 @@ public class SDKStrUtil {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_WEEK, c.getActualMaximum(Calendar.DAY_OF_WEEK));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String monOfWeek = sdf.format(c.getTime());
-        return monOfWeek;
+        return sdf.format(c.getTime());
     }
 
     /**
@@ -161,8 +159,7 @@ public class SDKStrUtil {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, c.getActualMinimum(Calendar.DAY_OF_MONTH));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String monOfWeek = sdf.format(c.getTime());
-        return monOfWeek;
+        return sdf.format(c.getTime());
     }
 
     /**
@@ -174,8 +171,7 @@ public class SDKStrUtil {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String monOfWeek = sdf.format(c.getTime());
-        return monOfWeek;
+        return sdf.format(c.getTime());
     }
 
     /**
@@ -248,9 +244,7 @@ public class SDKStrUtil {
         }
 
         SimpleDateFormat formatter = new SimpleDateFormat(TimeFormat);
-        String dateString = formatter.format(date);
-
-        return dateString;
+        return formatter.format(date);
     }
 
     /**
@@ -332,8 +326,7 @@ public class SDKStrUtil {
      */
     public static String getEvenStr(String oldstr) {
 
-        String newstr = RandomUtil.spacedChars(oldstr);
-        return newstr;
+        return RandomUtil.spacedChars(oldstr);
     }
 
     /**
@@ -344,8 +337,7 @@ public class SDKStrUtil {
      */
     public static String getInvertedStr(String oldstr) {
 
-        String newstr = RandomUtil.reverse(oldstr);
-        return newstr;
+        return RandomUtil.reverse(oldstr);
     }
 
     /**
