@@ -318,10 +318,10 @@ public class FileUtil {
      *
      * @param filename 文件路径
      * @param content  写入的内容
-     * @param before   设置是否为向文件追加内容
+     * @param append   设置是否为向文件追加内容
      */
     public static String fileLinesWrite(String filename, String content,
-                                        boolean before) {
+                                        boolean append) {
         FileWriter fw;
         String op = "write";
         try {
@@ -332,13 +332,13 @@ public class FileUtil {
                 file.getParentFile().mkdirs();
             }
             if (!file.exists()) {
-                // A newly created file is opened without append, so "before" only takes effect for
+                // A newly created file is opened without append, so "append" only takes effect for
                 // existing files; the return value tells "create" from "write".
                 file.createNewFile();
                 fw = new FileWriter(file);
                 op = "create";
             } else {
-                fw = new FileWriter(file, before);
+                fw = new FileWriter(file, append);
             }
         } catch (IOException e) {
             e.printStackTrace();
