@@ -213,11 +213,11 @@ public class FileUtil {
         OutputStream om = new FileOutputStream(destFile);
         InputStream in = new BufferedInputStream(im);
         OutputStream out = new BufferedOutputStream(om);
-        int buf = 0;
+        int len = 0;
         // Reads in 10 KB chunks through buffered streams.
         byte[] buffer = new byte[10240];
-        while ((buf = in.read(buffer)) != -1) {
-            out.write(buffer, 0, buf);
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
         }
         in.close();
         out.close();
