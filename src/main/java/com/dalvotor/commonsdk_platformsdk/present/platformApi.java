@@ -161,23 +161,23 @@ public class platformApi implements CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public void charge(final Activity context, final CommonSdkChargeInfo ChargeInfo) {
+    public void charge(final Activity context, final CommonSdkChargeInfo chargeInfo) {
         mActivity = context;
         final CustomPayParam payParam = new CustomPayParam();
-        payParam.setCp_order_id(ChargeInfo.getOrderId());
+        payParam.setCp_order_id(chargeInfo.getOrderId());
         // Cents to currency units: 600 becomes 6.0; float division keeps fractions such as 1
         // giving 0.01.
-        payParam.setProduct_price(ChargeInfo.getAmount() / 100f);
+        payParam.setProduct_price(chargeInfo.getAmount() / 100f);
         payParam.setProduct_count(1);
-        Logger.d("ChargeInfo.getProductId()=" + ChargeInfo.getProductId());
-        payParam.setProduct_name(ChargeInfo.getProductName());
-        payParam.setProduct_desc(ChargeInfo.getProductName());
-        payParam.setProduct_id(ChargeInfo.getProductId());
+        Logger.d("ChargeInfo.getProductId()=" + chargeInfo.getProductId());
+        payParam.setProduct_name(chargeInfo.getProductName());
+        payParam.setProduct_desc(chargeInfo.getProductName());
+        payParam.setProduct_id(chargeInfo.getProductId());
         payParam.setExchange_rate(1);
-        payParam.setCurrency_name(ChargeInfo.getProductName());
+        payParam.setCurrency_name(chargeInfo.getProductName());
         // Ext is the game id and the order id joined by "||", e.g. id 12 and order A1 give
         // "12||A1".
-        payParam.setExt(CommonSdkClientConfigInfo.getInstance(context).getGameId() + "||" + ChargeInfo.getOrderId());
+        payParam.setExt(CommonSdkClientConfigInfo.getInstance(context).getGameId() + "||" + chargeInfo.getOrderId());
         // Role info comes from the last role report; without one only a toast appears and payment
         // still goes ahead.
         if (mCommonSdkExtendData != null) {
