@@ -42,7 +42,7 @@ public class StrImpl {
         String pwd = "";
         // Each step appends one digit from 0 to 9, so the result is exactly 10 characters and can
         // start with 0.
-        for (byte i = 0; i < 10; ++i) {
+        for (int i = 0; i < 10; ++i) {
             pwd += (int) (Math.random() * 10);
         }
         return pwd;
@@ -59,7 +59,7 @@ public class StrImpl {
             String str = teststr + teststr + teststr + teststr;
             String pwd = new String();
             int length = str.length();
-            for (byte i = 0; i <= length - 1; i += 7) {
+            for (int i = 0; i <= length - 1; i += 7) {
                 if (pwd.length() < 16) {
                     pwd += str.charAt(i);
                 } else {
