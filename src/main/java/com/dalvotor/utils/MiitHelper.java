@@ -49,7 +49,7 @@ public class MiitHelper implements IIdentifierListener {
         } else {
             listener.supportPhone();
         }
-       FLogger.d("oaid return value: " + String.valueOf(errCode));
+       FLogger.d("oaid return value: " + errCode);
     }
 
     private static int CallFromReflect(Context cxt) {
