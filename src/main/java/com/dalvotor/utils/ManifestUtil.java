@@ -21,12 +21,12 @@ public class ManifestUtil {
         return null;
     }
 
-    public static String getMetaMsg(Context mContext, String key) {
-        PackageManager pm = mContext.getPackageManager();
+    public static String getMetaMsg(Context context, String key) {
+        PackageManager pm = context.getPackageManager();
         String value;
         try {
             // An app without meta-data, or without the key, gives "".
-            Bundle metaData = pm.getApplicationInfo(mContext.getPackageName(),
+            Bundle metaData = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData;
             value = metaData == null || metaData.get(key) == null ? "" : String.valueOf(metaData.get(key));
 
