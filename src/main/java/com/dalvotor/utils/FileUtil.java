@@ -58,8 +58,7 @@ public class FileUtil {
         for (int i = 0; i < uriSuffix.length; i++) {
             fileUri += File.separator + uriSuffix[i];
         }
-        String filePath = path + fileUri;
-        return filePath;
+        return path + fileUri;
     }
 
     /**
@@ -214,11 +213,11 @@ public class FileUtil {
         OutputStream om = new FileOutputStream(destFile);
         InputStream in = new BufferedInputStream(im);
         OutputStream out = new BufferedOutputStream(om);
-        int buf = 0;
+        int len = 0;
         // Reads in 10 KB chunks through buffered streams.
         byte[] buffer = new byte[10240];
-        while ((buf = in.read(buffer)) != -1) {
-            out.write(buffer, 0, buf);
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
         }
         in.close();
         out.close();
@@ -319,10 +318,10 @@ public class FileUtil {
      *
      * @param filename 文件路径
      * @param content  写入的内容
-     * @param before   设置是否为向文件追加内容
+     * @param append   设置是否为向文件追加内容
      */
     public static String fileLinesWrite(String filename, String content,
-                                        boolean before) {
+                                        boolean append) {
         FileWriter fw;
         String op = "write";
         try {
@@ -333,13 +332,13 @@ public class FileUtil {
                 file.getParentFile().mkdirs();
             }
             if (!file.exists()) {
-                // A newly created file is opened without append, so "before" only takes effect for
+                // A newly created file is opened without append, so "append" only takes effect for
                 // existing files; the return value tells "create" from "write".
                 file.createNewFile();
                 fw = new FileWriter(file);
                 op = "create";
             } else {
-                fw = new FileWriter(file, before);
+                fw = new FileWriter(file, append);
             }
         } catch (IOException e) {
             e.printStackTrace();
