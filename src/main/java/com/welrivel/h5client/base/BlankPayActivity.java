@@ -65,16 +65,16 @@ public class BlankPayActivity extends Activity {
         this.zfbUrl = getIntent().getStringExtra("zfb_url");
         setContentView(R.layout.dalvotor_pay_native);
         this.webview = new GameWebView(this.that);
-        LinearLayout wx = (LinearLayout) findViewById(R.id.wx);
-        LinearLayout zfb = (LinearLayout) findViewById(R.id.zfb);
-        ImageView button_close = (ImageView) findViewById(R.id.back);
+        LinearLayout wx = findViewById(R.id.wx);
+        LinearLayout zfb = findViewById(R.id.zfb);
+        ImageView button_close = findViewById(R.id.back);
         button_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BlankPayActivity.this.that.finish();
             }
         });
-        TextView amount = (TextView) findViewById(R.id.amount);
+        TextView amount = findViewById(R.id.amount);
         amount.setText("￥" + this.amount);
         wx.setOnClickListener(new WxPayClickListener());
         zfb.setOnClickListener(new View.OnClickListener() {
