@@ -59,7 +59,7 @@ public class BlankPayActivity extends Activity {
             getActionBar().hide();
         }
         this.that = this;
-        this.isLanscape = Boolean.valueOf(getIntent().getBooleanExtra("Lanscape", false));
+        this.isLanscape = getIntent().getBooleanExtra("Lanscape", false);
         this.amount = getIntent().getStringExtra("amount");
         this.wxUrl = getIntent().getStringExtra("wx_url");
         this.zfbUrl = getIntent().getStringExtra("zfb_url");
@@ -81,8 +81,7 @@ public class BlankPayActivity extends Activity {
             @Override
             public void onClick(View v) {
                 BlankPayActivity.this.webview.loadUrl(BlankPayActivity.this.zfbUrl);
-                BlankPayActivity blankPayActivity = BlankPayActivity.this;
-                blankPayActivity.queryOrderCharge(blankPayActivity.that);
+                BlankPayActivity.this.queryOrderCharge(BlankPayActivity.this.that);
             }
         });
         wxExtraHeaders.put("Referer", "http://pay.shop.example");
@@ -195,8 +194,7 @@ public class BlankPayActivity extends Activity {
         public void onClick(View v) {
             Log.d("qxyx", "微信支付链接：" + BlankPayActivity.this.wxUrl);
             BlankPayActivity.this.webview.loadUrl("http://www.baidu.com");
-            BlankPayActivity blankPayActivity = BlankPayActivity.this;
-            blankPayActivity.queryOrderCharge(blankPayActivity.that);
+            BlankPayActivity.this.queryOrderCharge(BlankPayActivity.this.that);
         }
     }
 
@@ -215,13 +213,11 @@ public class BlankPayActivity extends Activity {
         super.onDestroy();
         resutl_url = "";
         resule_code = "";
-        Dialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.cancel();
+        if (this.dialog != null) {
+            this.dialog.cancel();
         }
-        GameWebView gameWebView = this.webview;
-        if (gameWebView != null) {
-            gameWebView.removeAllViews();
+        if (this.webview != null) {
+            this.webview.removeAllViews();
             try {
                 this.webview.destroy();
             } catch (Throwable th) {
