@@ -118,11 +118,11 @@ public class BlankPayActivity extends Activity {
                 }
                 if (BlankPayActivity.this.parseScheme(url)) {
                     try {
-                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        BlankPayActivity.this.that.startActivity(intent2);
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        BlankPayActivity.this.that.startActivity(intent);
                         BlankPayActivity.this.that.finish();
-                    } catch (Exception e2) {
-                        if (e2.getMessage().contains("No Activity found")) {
+                    } catch (Exception e) {
+                        if (e.getMessage().contains("No Activity found")) {
                             BlankPayActivity.this.that.finish();
                             return true;
                         }
@@ -132,7 +132,7 @@ public class BlankPayActivity extends Activity {
                 } else if (!new PayTask(BlankPayActivity.this.that).payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
                     public void onPayResult(final H5PayResultModel result) {
-                        String url2 = result.getReturnUrl();
+                        String returnUrl = result.getReturnUrl();
                         BlankPayActivity.resule_code = result.getResultCode();
                         if (result.getResultCode().equals("6001")) {
                             BlankPayActivity.this.that.finish();
@@ -143,7 +143,7 @@ public class BlankPayActivity extends Activity {
                         if (result.getResultCode().equals("9000")) {
                             BlankPayActivity.this.that.finish();
                         }
-                        if (url2.contains("wap_return")) {
+                        if (returnUrl.contains("wap_return")) {
                             BlankPayActivity.this.that.finish();
                         }
                     }

@@ -58,8 +58,8 @@ public class GameWebViewClient extends WebViewClient {
                 @Override
                 public void onPayResult(final H5PayResultModel result) {
                     // 支付结果返回
-                    final String url2 = result.getReturnUrl();
-                    Logger.d("getReturnUrl:" + url2 + " resultCode:" + result.getResultCode());
+                    final String returnUrl = result.getReturnUrl();
+                    Logger.d("getReturnUrl:" + returnUrl + " resultCode:" + result.getResultCode());
                     // The activity is closed for result codes "6001" and "9000", or when the
                     // return URL contains "wap_return".
                     if (result.getResultCode().equals("6001")) {
@@ -70,7 +70,7 @@ public class GameWebViewClient extends WebViewClient {
                     }
 
                     // getReturnUrl() can be null, in which case contains() throws.
-                    if (url2.contains("wap_return")) {
+                    if (returnUrl.contains("wap_return")) {
                         H5BaseActivity.mActivity.finish();
                     }
                 }
