@@ -49,7 +49,7 @@ public class BlankPayActivity extends Activity {
     private int getPixelsFromDp(int dp) {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        return (metrics.densityDpi * dp) / 160;
+        return (metrics.densityDpi * dp) / DisplayMetrics.DENSITY_DEFAULT;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BlankPayActivity extends Activity {
                 if (url.contains("baidu")) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(BlankPayActivity.this.wxUrl));
                         BlankPayActivity.this.that.startActivity(intent);
                         BlankPayActivity.this.that.finish();
@@ -118,7 +118,7 @@ public class BlankPayActivity extends Activity {
                 }
                 if (BlankPayActivity.this.parseScheme(url)) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         BlankPayActivity.this.that.startActivity(intent);
                         BlankPayActivity.this.that.finish();
                     } catch (Exception e) {
@@ -172,7 +172,7 @@ public class BlankPayActivity extends Activity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setDisplayZoomControls(false);
         webSettings.setAllowFileAccess(true);
@@ -261,13 +261,13 @@ public class BlankPayActivity extends Activity {
         if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             return true;
         }
-        return Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp");
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp");
     }
 
     private void startAlipayActivity(String url) {
         try {
-            Intent intent = Intent.parseUri(url, 1);
-            intent.addCategory("android.intent.category.BROWSABLE");
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             startActivity(intent);
         } catch (Exception e) {

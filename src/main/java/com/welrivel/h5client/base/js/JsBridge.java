@@ -178,7 +178,7 @@ public class JsBridge {
         }
 
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
         else {
             builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);

@@ -99,7 +99,7 @@ public class GameWebViewClient extends WebViewClient {
         if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             return true;
         }
-        if (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp")) {
             return true;
         }
         return false;
