@@ -47,17 +47,17 @@ public class ManifestUtils {
         }
         PackageManager packageManager = ctx.getPackageManager();
         ApplicationInfo applicationInfo;
-        int kAppId = 0;
+        int platformChanleId = 0;
         try {
             applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(),
                     PackageManager.GET_META_DATA);
             // getInt returns 0 when the key is absent or isn't an integer. Any exception also
             // leaves 0.
-            kAppId = applicationInfo.metaData.getInt("DALVOTOR_Platform_ChanleId");
+            platformChanleId = applicationInfo.metaData.getInt("DALVOTOR_Platform_ChanleId");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return kAppId;
+        return platformChanleId;
     }
 
     public static String getAppName(Context context) {
@@ -92,17 +92,17 @@ public class ManifestUtils {
     public static String getAppkey(Context ctx) {
         PackageManager packageManager = ctx.getPackageManager();
         ApplicationInfo applicationInfo;
-        String kAppId = "";
+        String appKey = "";
         try {
             applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(),
                     PackageManager.GET_META_DATA);
             // Yields null when the key is absent or holds a non-string, such as a purely numeric
             // value, because getString does no coercion.
-            kAppId = applicationInfo.metaData.getString("DALVOTOR_Appkey");
+            appKey = applicationInfo.metaData.getString("DALVOTOR_Appkey");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return kAppId;
+        return appKey;
     }
 
     //get DALVOTOR_GAMENAME
