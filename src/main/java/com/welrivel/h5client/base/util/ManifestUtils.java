@@ -65,8 +65,7 @@ public class ManifestUtils {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
                     context.getPackageName(), 0);
-            String appName = applicationInfo.loadLabel(packageManager).toString();
-            return appName;
+            return applicationInfo.loadLabel(packageManager).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
