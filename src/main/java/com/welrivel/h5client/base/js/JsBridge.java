@@ -273,8 +273,8 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void toast(String function) {
-        UIUtil.toastOnMain(mActivity, function);
+    public void toast(String message) {
+        UIUtil.toastOnMain(mActivity, message);
     }
 
 
