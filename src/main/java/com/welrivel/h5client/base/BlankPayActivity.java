@@ -161,8 +161,8 @@ public class BlankPayActivity extends Activity {
         });
         this.webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView web, String url, String mess, JsResult value) {
-                return super.onJsAlert(web, url, mess, value);
+            public boolean onJsAlert(WebView web, String url, String message, JsResult result) {
+                return super.onJsAlert(web, url, message, result);
             }
         });
         WebSettings webSettings = this.webview.getSettings();
@@ -200,8 +200,8 @@ public class BlankPayActivity extends Activity {
 
     private void queryOrderCharge(Context mContext) {
         try {
-            Class<?> AdvertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
-            Method queryOrder = AdvertOrderApi.getDeclaredMethod("queryOrder", Context.class);
+            Class<?> advertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
+            Method queryOrder = advertOrderApi.getDeclaredMethod("queryOrder", Context.class);
             queryOrder.invoke(null, mContext);
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,8 +243,8 @@ public class BlankPayActivity extends Activity {
         @JavascriptInterface
         public void getSDKOrderInfo(final String name) {
             try {
-                Class<?> AdvertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
-                Method queryOrder = AdvertOrderApi.getDeclaredMethod("queryOrder", Context.class);
+                Class<?> advertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
+                Method queryOrder = advertOrderApi.getDeclaredMethod("queryOrder", Context.class);
                 queryOrder.invoke(null, this.mContext);
             } catch (Exception e) {
                 e.printStackTrace();
