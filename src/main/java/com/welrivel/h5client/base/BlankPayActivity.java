@@ -49,7 +49,7 @@ public class BlankPayActivity extends Activity {
     private int getPixelsFromDp(int dp) {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        return (metrics.densityDpi * dp) / 160;
+        return (metrics.densityDpi * dp) / DisplayMetrics.DENSITY_DEFAULT;
     }
 
     @Override
@@ -59,30 +59,29 @@ public class BlankPayActivity extends Activity {
             getActionBar().hide();
         }
         this.that = this;
-        this.isLanscape = Boolean.valueOf(getIntent().getBooleanExtra("Lanscape", false));
+        this.isLanscape = getIntent().getBooleanExtra("Lanscape", false);
         this.amount = getIntent().getStringExtra("amount");
         this.wxUrl = getIntent().getStringExtra("wx_url");
         this.zfbUrl = getIntent().getStringExtra("zfb_url");
         setContentView(R.layout.dalvotor_pay_native);
         this.webview = new GameWebView(this.that);
-        LinearLayout wx = (LinearLayout) findViewById(R.id.wx);
-        LinearLayout zfb = (LinearLayout) findViewById(R.id.zfb);
-        ImageView button_close = (ImageView) findViewById(R.id.back);
+        LinearLayout wx = findViewById(R.id.wx);
+        LinearLayout zfb = findViewById(R.id.zfb);
+        ImageView button_close = findViewById(R.id.back);
         button_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BlankPayActivity.this.that.finish();
             }
         });
-        TextView amount = (TextView) findViewById(R.id.amount);
+        TextView amount = findViewById(R.id.amount);
         amount.setText("￥" + this.amount);
         wx.setOnClickListener(new WxPayClickListener());
         zfb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BlankPayActivity.this.webview.loadUrl(BlankPayActivity.this.zfbUrl);
-                BlankPayActivity blankPayActivity = BlankPayActivity.this;
-                blankPayActivity.queryOrderCharge(blankPayActivity.that);
+                BlankPayActivity.this.queryOrderCharge(BlankPayActivity.this.that);
             }
         });
         wxExtraHeaders.put("Referer", "http://pay.shop.example");
@@ -104,7 +103,7 @@ public class BlankPayActivity extends Activity {
                 if (url.contains("baidu")) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(BlankPayActivity.this.wxUrl));
                         BlankPayActivity.this.that.startActivity(intent);
                         BlankPayActivity.this.that.finish();
@@ -119,11 +118,11 @@ public class BlankPayActivity extends Activity {
                 }
                 if (BlankPayActivity.this.parseScheme(url)) {
                     try {
-                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        BlankPayActivity.this.that.startActivity(intent2);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        BlankPayActivity.this.that.startActivity(intent);
                         BlankPayActivity.this.that.finish();
-                    } catch (Exception e2) {
-                        if (e2.getMessage().contains("No Activity found")) {
+                    } catch (Exception e) {
+                        if (e.getMessage().contains("No Activity found")) {
                             BlankPayActivity.this.that.finish();
                             return true;
                         }
@@ -133,7 +132,7 @@ public class BlankPayActivity extends Activity {
                 } else if (!new PayTask(BlankPayActivity.this.that).payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
                     public void onPayResult(final H5PayResultModel result) {
-                        String url2 = result.getReturnUrl();
+                        String returnUrl = result.getReturnUrl();
                         BlankPayActivity.resule_code = result.getResultCode();
                         if (result.getResultCode().equals("6001")) {
                             BlankPayActivity.this.that.finish();
@@ -144,7 +143,7 @@ public class BlankPayActivity extends Activity {
                         if (result.getResultCode().equals("9000")) {
                             BlankPayActivity.this.that.finish();
                         }
-                        if (url2.contains("wap_return")) {
+                        if (returnUrl.contains("wap_return")) {
                             BlankPayActivity.this.that.finish();
                         }
                     }
@@ -162,8 +161,8 @@ public class BlankPayActivity extends Activity {
         });
         this.webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView web, String url, String mess, JsResult value) {
-                return super.onJsAlert(web, url, mess, value);
+            public boolean onJsAlert(WebView web, String url, String message, JsResult result) {
+                return super.onJsAlert(web, url, message, result);
             }
         });
         WebSettings webSettings = this.webview.getSettings();
@@ -173,7 +172,7 @@ public class BlankPayActivity extends Activity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setDisplayZoomControls(false);
         webSettings.setAllowFileAccess(true);
@@ -195,15 +194,14 @@ public class BlankPayActivity extends Activity {
         public void onClick(View v) {
             Log.d("qxyx", "微信支付链接：" + BlankPayActivity.this.wxUrl);
             BlankPayActivity.this.webview.loadUrl("http://www.baidu.com");
-            BlankPayActivity blankPayActivity = BlankPayActivity.this;
-            blankPayActivity.queryOrderCharge(blankPayActivity.that);
+            BlankPayActivity.this.queryOrderCharge(BlankPayActivity.this.that);
         }
     }
 
     private void queryOrderCharge(Context mContext) {
         try {
-            Class<?> AdvertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
-            Method queryOrder = AdvertOrderApi.getDeclaredMethod("queryOrder", Context.class);
+            Class<?> advertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
+            Method queryOrder = advertOrderApi.getDeclaredMethod("queryOrder", Context.class);
             queryOrder.invoke(null, mContext);
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,13 +213,11 @@ public class BlankPayActivity extends Activity {
         super.onDestroy();
         resutl_url = "";
         resule_code = "";
-        Dialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.cancel();
+        if (this.dialog != null) {
+            this.dialog.cancel();
         }
-        GameWebView gameWebView = this.webview;
-        if (gameWebView != null) {
-            gameWebView.removeAllViews();
+        if (this.webview != null) {
+            this.webview.removeAllViews();
             try {
                 this.webview.destroy();
             } catch (Throwable th) {
@@ -247,8 +243,8 @@ public class BlankPayActivity extends Activity {
         @JavascriptInterface
         public void getSDKOrderInfo(final String name) {
             try {
-                Class<?> AdvertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
-                Method queryOrder = AdvertOrderApi.getDeclaredMethod("queryOrder", Context.class);
+                Class<?> advertOrderApi = Class.forName("cn.dalvotor.commonsdk.module.advert.AdvertOrderApi");
+                Method queryOrder = advertOrderApi.getDeclaredMethod("queryOrder", Context.class);
                 queryOrder.invoke(null, this.mContext);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -265,13 +261,13 @@ public class BlankPayActivity extends Activity {
         if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             return true;
         }
-        return Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp");
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp");
     }
 
     private void startAlipayActivity(String url) {
         try {
-            Intent intent = Intent.parseUri(url, 1);
-            intent.addCategory("android.intent.category.BROWSABLE");
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             startActivity(intent);
         } catch (Exception e) {
