@@ -315,9 +315,9 @@ public class OrderManager {
 	}
 	
 	/**
-	 * jsonObject2 supplies the session fields copied into every stored order before it is resent.
+	 * sessionJson supplies the session fields copied into every stored order before it is resent.
 	 */
-	public static void checkHistoryOrder(Activity activity, String chanleId, JSONObject jsonObject2) {
+	public static void checkHistoryOrder(Activity activity, String chanleId, JSONObject sessionJson) {
 		SharedPreferences mySharedPreferences = activity.getSharedPreferences("commonsdk", Activity.MODE_PRIVATE);
 		String str = mySharedPreferences.getString(chanleId, "");
 		if (TextUtils.isEmpty(str)) {
@@ -332,7 +332,7 @@ public class OrderManager {
 			} else {
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
-					sendHistoryOrder(activity, chanleId, jsonObject2, jsonObject);
+					sendHistoryOrder(activity, chanleId, sessionJson, jsonObject);
 				}
 			}
 		} catch (JSONException e) {
@@ -362,14 +362,14 @@ public class OrderManager {
 	}
 
 	private static void sendHistoryOrder(Activity activity, String chanleId,
-			JSONObject jsonObject2, JSONObject jsonObject) {
+			JSONObject sessionJson, JSONObject jsonObject) {
 		try {
 			// Any missing session field throws, and then this order is not resent on this pass.
-			jsonObject.put("openkey", jsonObject2.getString("openkey"));
-			jsonObject.put("pay_token", jsonObject2.getString("pay_token"));
-			jsonObject.put("openid", jsonObject2.getString("openid"));
-			jsonObject.put("pf", jsonObject2.getString("pf"));
-			jsonObject.put("pfkey", jsonObject2.getString("pfkey"));
+			jsonObject.put("openkey", sessionJson.getString("openkey"));
+			jsonObject.put("pay_token", sessionJson.getString("pay_token"));
+			jsonObject.put("openid", sessionJson.getString("openid"));
+			jsonObject.put("pf", sessionJson.getString("pf"));
+			jsonObject.put("pfkey", sessionJson.getString("pfkey"));
 			Logger.d("腾讯处理旧订单，刷新xx");
 			sendOrderHttp(activity, chanleId, jsonObject);
 		} catch (JSONException e2) {
